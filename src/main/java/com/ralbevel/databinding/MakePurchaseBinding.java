@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -241,7 +241,7 @@ public class MakePurchaseBinding extends FragmentMakePurchaseBinding implements 
     /**
      * Local field 8, bit 0x100. Drives product selection state and restoreButton.
      */
-    private boolean onChangeProductSelectedPeriod(o<BillingPeriod> value, int fieldId) {
+    private boolean onChangeProductSelectedPeriod(MutableLiveData<BillingPeriod> value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -254,7 +254,7 @@ public class MakePurchaseBinding extends FragmentMakePurchaseBinding implements 
     /**
      * Local field 3, bit 0x8. Drives selectedText's text.
      */
-    private boolean onChangeSelectedText(o<String> value, int fieldId) {
+    private boolean onChangeSelectedText(MutableLiveData<String> value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -268,7 +268,7 @@ public class MakePurchaseBinding extends FragmentMakePurchaseBinding implements 
      * Local field 6, bit 0x40. Drives the three period options, their cards and labels,
      * closeButton and indicatorView.
      */
-    private boolean onChangeSelectedPeriod(o<BillingPeriod> value, int fieldId) {
+    private boolean onChangeSelectedPeriod(MutableLiveData<BillingPeriod> value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -740,7 +740,7 @@ public class MakePurchaseBinding extends FragmentMakePurchaseBinding implements 
                 return this.onChangeMonth3Visible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
 
             case 3:
-                return this.onChangeSelectedText((androidx.lifecycle.o<java.lang.String>) object, fieldId);
+                return this.onChangeSelectedText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 
             case 4:
                 return this.onChangeWeek1Visible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -749,13 +749,13 @@ public class MakePurchaseBinding extends FragmentMakePurchaseBinding implements 
                 return this.onChangeMonth3Title((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 
             case 6:
-                return this.onChangeSelectedPeriod((androidx.lifecycle.o<BillingPeriod>) object, fieldId);
+                return this.onChangeSelectedPeriod((androidx.lifecycle.MutableLiveData<BillingPeriod>) object, fieldId);
 
             case 7:
                 return this.onChangeProductTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 
             case 8:
-                return this.onChangeProductSelectedPeriod((androidx.lifecycle.o<BillingPeriod>) object, fieldId);
+                return this.onChangeProductSelectedPeriod((androidx.lifecycle.MutableLiveData<BillingPeriod>) object, fieldId);
 
             case 9:
                 return this.onChangeProduct1Visible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);

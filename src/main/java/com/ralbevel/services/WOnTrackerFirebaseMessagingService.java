@@ -21,10 +21,8 @@ import com.ralbevel.ui.StartServer;
 import com.ralbevel.utils.SharedPrefManager;
 import com.ralbevel.utils.Utils;
 
-import e.c.c.f.g_2;
-import e.c.e.e_2;
-
-import j$.util.DesugarTimeZone;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -97,10 +95,10 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
 
         // numbers the user excluded from notifications, stored as a JSON list
         if (!notSelectedNumbers.equals("")){
-            e_2 gson = new e_2();
+            Gson gson = new Gson();
 
 
-            List<String> nos = gson.i(notSelectedNumbers, new g_2<ArrayList<String>>() {
+            List<String> nos = gson.fromJson(notSelectedNumbers, new TypeToken<ArrayList<String>>() {
             }.getType());
             if (nos.contains(number))
                 return;
@@ -181,7 +179,7 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
             // server times are in GMT+3; show only the local time part
             String date = data.get("date") + " " + data.get("unavailableTime");
             SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-            inputDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT+3"));
+            inputDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+3"));
             Date tempdateConver;
             try {
                 tempdateConver = inputDateFormat.parse(date);
@@ -257,7 +255,7 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
             SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             // Same GMT+3 to local-time conversion as in the PERIOD branch, on the "date" field
             // alone.
-            inputDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT+3"));
+            inputDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+3"));
             Date tempdateConver;
             String converteddate = "";
             try {

@@ -24,7 +24,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-           spanCount = ((GridLayoutManager) layoutManager).Y2();
+           spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             throw new IllegalStateException(getClass().getSimpleName() + " sadece " +
                     "şununla kullanılabilir, " + GridLayoutManager.class.getSimpleName());
@@ -37,7 +37,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
 
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         int spanCount = getSpanCount(parent);
         int itemCount = parent.getAdapter().getItemCount();
         // Items in the first row get the full spacing above them.

@@ -413,15 +413,15 @@ public class AddNewMember extends BaseActivity {
                 // false.
                 if (number.length() > 11) {
                     try {
-                        phoneNumber = phoneUtil.T(number, CountryCodeISO);
+                        phoneNumber = phoneUtil.parse(number, CountryCodeISO);
                         phoneType = PhoneNumberUtil.PhoneNumberType.MOBILE;
                         isPossible = true;
                     } catch (NumberParseException numberParseException) {
                         numberParseException.printStackTrace();
                     }
                 } else {
-                    phoneNumber = phoneUtil.T(number, CountryCodeISO);
-                    isPossible = phoneUtil.F(phoneNumber);
+                    phoneNumber = phoneUtil.parse(number, CountryCodeISO);
+                    isPossible = phoneUtil.isPossibleNumber(phoneNumber);
                     phoneType = phoneUtil.getNumberType(phoneNumber);
                 }
             } else if (CountryCodeISO == "MX") {
@@ -430,7 +430,7 @@ public class AddNewMember extends BaseActivity {
                 if (number.length() > 10) {
 
                     try {
-                        phoneNumber = phoneUtil.T(number, CountryCodeISO);
+                        phoneNumber = phoneUtil.parse(number, CountryCodeISO);
                         phoneType = PhoneNumberUtil.PhoneNumberType.MOBILE;
                         isPossible = true;
                     } catch (NumberParseException numberParseException) {
@@ -438,8 +438,8 @@ public class AddNewMember extends BaseActivity {
                     }
                 }
             } else {
-                phoneNumber = phoneUtil.T(number, CountryCodeISO);
-                isPossible = phoneUtil.F(phoneNumber);
+                phoneNumber = phoneUtil.parse(number, CountryCodeISO);
+                isPossible = phoneUtil.isPossibleNumber(phoneNumber);
                 phoneType = phoneUtil.getNumberType(phoneNumber);
             }
 

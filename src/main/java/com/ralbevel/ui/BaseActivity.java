@@ -194,22 +194,22 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (isBackShow) {
-			actionBar.u(drawableId != 0);
+			actionBar.setDisplayUseLogoEnabled(drawableId != 0);
 
-			actionBar.t(true);
-			actionBar.s(true);
-			actionBar.r(true);
-			actionBar.x(true);
+			actionBar.setDisplayShowTitleEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
 		}
 
 		if (drawableId != 0) {
 			// The three spaces put a gap between the logo and the title text.
 			title = "   " + title;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-			toolbar.H(8,8);
+			toolbar.setContentInsetsRelative(8,8);
 		}
 
-		actionBar.z(title);
+		actionBar.setTitle(title);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class GameFragment extends Fragment {
         return binding.getRoot();
     }
     public void openPurchase(View view) {
-        Navigation.findNavController(view).k(R.id.makePurchaseFragment2);
+        Navigation.findNavController(view).navigate(R.id.makePurchaseFragment2);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

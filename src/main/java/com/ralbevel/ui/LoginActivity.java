@@ -40,12 +40,11 @@ import com.ralbevel.online.takip.tracker.R;
 import com.ralbevel.utils.PreferencesUtils;
 import com.ralbevel.utils.Utils;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener,GoogleApiClient.OnConnectionFailedListener {
 
@@ -207,7 +206,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         long timestamp = serverTime.Time;
         Date date = new Date(timestamp);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        formatter.setTimeZone(DesugarTimeZone.getTimeZone("GMT+3"));
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT+3"));
         String lastlogin = formatter.format(date);
         showLoading();
         databaseRef.B("/userdeviceid/").o("deviceId").j(deviceId).c(new ValueEventListener() {

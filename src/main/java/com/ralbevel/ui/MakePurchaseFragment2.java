@@ -27,7 +27,7 @@ public class MakePurchaseFragment2 extends Fragment {
     }
 
     private void observeResult() {
-        viewModel.getPurchaseEvent().observe(m0(), this::onPurchaseResult);
+        viewModel.getPurchaseEvent().observe(getViewLifecycleOwner(), this::onPurchaseResult);
     }
 
 
@@ -37,8 +37,8 @@ public class MakePurchaseFragment2 extends Fragment {
         binding.setLifecycleOwner(this);
 
         MakePurchaseViewModel.MakePurchaseViewModelFactory factory =
-                new MakePurchaseViewModel.MakePurchaseViewModelFactory(H1().getApplication(),
-                        ((MyApplication)y().getApplication()).appContainer.repository);
+                new MakePurchaseViewModel.MakePurchaseViewModelFactory(requireActivity().getApplication(),
+                        ((MyApplication)getActivity().getApplication()).appContainer.repository);
 
         viewModel = new ViewModelProvider(this, factory).get(MakePurchaseViewModel.class);
 
@@ -49,7 +49,7 @@ public class MakePurchaseFragment2 extends Fragment {
 
 
     public void startPurchase(String purchaseName){
-        viewModel.makePurchase(y(),purchaseName);
+        viewModel.makePurchase(getActivity(),purchaseName);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class NewsActivity extends BaseActivity {
     private Query mRef;
     public LinearLayoutManager mManager;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
 
@@ -58,8 +58,8 @@ public class NewsActivity extends BaseActivity {
         }
         mRef = newsRef;
         mManager = new LinearLayoutManager(this);
-        mManager.E2(true);
-        mManager.F2(true);
+        mManager.setReverseLayout(true);
+        mManager.setStackFromEnd(true);
         mManager.scrollToPositionWithOffset(0, 0);
         recyclerView.setLayoutManager(mManager);
 

@@ -46,18 +46,18 @@ public class PremiumActivity extends BaseActivity {
 
     private int payType = 0;
 
-    @BindView
+    @BindView(R.id.faba)
     LinearLayout faba;
 
 
     private void showSnackbar(Integer errorMessageId) {
-        Snackbar.make(activityMainBinding.rootLayout, getString(errorMessageId), Snackbar.LENGTH_SHORT).M();
+        Snackbar.make(activityMainBinding.rootLayout, getString(errorMessageId), Snackbar.LENGTH_SHORT).show();
     }
     private void initView() {
         mDatabaseReference= FirebaseDatabase.getInstance("https://app-database.example/").getReference();
 
     }
-    private static User getUsers = MyApplication.getInstance().getUser();
+    private static User getUsers = MyApplication.getInstance().user;
 
     public static void membershipkontrol(){
 
@@ -69,9 +69,9 @@ public class PremiumActivity extends BaseActivity {
 
         for ( Track track : trackItems) {
 
-            if (     MyApplication.getInstance().getUser()  == null) continue;
+            if (     MyApplication.getInstance().user  == null) continue;
 
-            User user = MyApplication.getInstance().getUser();
+            User user = MyApplication.getInstance().user;
             MyApplication.getInstance().setUser(user);
             String trackId=track.getId();
 
@@ -156,7 +156,7 @@ public class PremiumActivity extends BaseActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.c()) {
                     for (DataSnapshot postSnapshot: snapshot.getChildren()) {
-                        IdControlHolder idcontrol = postSnapshot.getValue(IdControlHolder.class);
+                        TrackKontrol idcontrol = postSnapshot.getValue(TrackKontrol.class);
                         kontrolLst.add(idcontrol.kontrol);
                     }
                 }
@@ -245,7 +245,7 @@ public class PremiumActivity extends BaseActivity {
         mainActivityViewModel.getErrorMessage().observe(this,connectionResult -> {
             showSnackbar(connectionResult);
         });
-        getLifecycle().a(mainActivityViewModel.getLifecycleObserver());
+        getLifecycle().addObserver(mainActivityViewModel.getLifecycleObserver());
 
         initView();
         LoggEd();

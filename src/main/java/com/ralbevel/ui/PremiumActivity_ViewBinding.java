@@ -9,8 +9,19 @@ import butterknife.internal.Utils;
 import com.ralbevel.online.takip.tracker.R;
 
 public class PremiumActivity_ViewBinding implements Unbinder {
+    private PremiumActivity target;
+
     public PremiumActivity_ViewBinding(PremiumActivity target, View source) {
-        target.faba = Utils.c(source, R.id.faba, "field 'faba'",
+        this.target = target;
+        target.faba = Utils.findRequiredViewAsType(source, R.id.faba, "field 'faba'",
                 LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        PremiumActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.faba = null;
     }
 }

@@ -31,15 +31,15 @@ public class PurchaseActions extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_make_purchase, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.purchase_recycler, container, false);
 		binding.D(this);
 		populateItems();
 		return binding.getRoot();
 	}
 
 	@Override
-	public void P0() {
-		super.P0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// From here on binding is null; nothing may use it until onCreateView runs again.
 		binding = null;
 	}
@@ -58,19 +58,19 @@ public class PurchaseActions extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		MakePurchaseViewModel.MakePurchaseViewModelFactory factory = new MakePurchaseViewModel.MakePurchaseViewModelFactory(H1().getApplication(), ((MyApplication) y().getApplication()).container.billing);
+		MakePurchaseViewModel.MakePurchaseViewModelFactory factory = new MakePurchaseViewModel.MakePurchaseViewModelFactory(requireActivity().getApplication(), ((MyApplication) getActivity().getApplication()).appContainer.repository);
 		// Scoped to this fragment, so the same view model is returned across configuration
 		// changes.
 		viewModel = new ViewModelProvider(this, factory).get(MakePurchaseViewModel.class);
 		binding.setViewModel(viewModel);
-		binding.recyclerView.setLayoutManager(new LinearLayoutManager(F()));
+		binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// viewModel is set before the adapter is attached, so rows bound later can call
 		// observeMessage.
 		binding.recyclerView.setAdapter(new PurchaseAdapter(items, viewModel, this));
 	}
 
 	public void purchase(String sku) {
-		viewModel.buy(y(), sku);
+		viewModel.buy(getActivity(), sku);
 	}
 
 	/**
@@ -113,13 +113,13 @@ public class PurchaseActions extends Fragment {
 		if (newSubscribed && (sku.equals("ralbevel_oneweek") || sku.equals("ralbevel_fourweek") || sku.equals("ralbevel_threemonth"))) {
 			// Create a link to subscription screen
 			message = new SpannableString(newPrice);
-			String url = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", sku, F().getPackageName());
+			String url = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", sku, getContext().getPackageName());
 			// The span covers the whole price, so the entire text opens the store subscription
 			// page for this SKU and package.
 			message.setSpan(new URLSpan(url), 0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			message = new SpannableString(newPrice);
 		}
-		result.o(message);
+		result.setValue(message);
 	}
 }

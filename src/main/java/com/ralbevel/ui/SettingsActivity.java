@@ -52,10 +52,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     Dialog passwordDialog = null;
 
-    @BindView
+    @BindView(R.id.text_email)
     TextView textEmail;
 
-    @BindView
+    @BindView(R.id.li_password)
     LinearLayout liPassword;
 
     private void initView() {
@@ -63,8 +63,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             setupActionBar(getString(R.string.settings_activity_page_settings_title), true);
         }
 
-        if (MyApplication.getInstance().getUser() != null) {
-            textEmail.setText(MyApplication.getInstance().getUser().email);
+        if (MyApplication.getInstance().user != null) {
+            textEmail.setText(MyApplication.getInstance().user.email);
         }
 
         setupListeners();

@@ -11,11 +11,22 @@ import com.ralbevel.online.takip.tracker.R;
 
 public class SettingsActivity_ViewBinding implements Unbinder {
 
-    public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
+    private SettingsActivity target;
 
-        target.liPassword = Utils.c(source, R.id.li_password, "field 'liPassword'", LinearLayout.class);
-        target.textEmail = Utils.c(source, R.id.text_email, "field 'textEmail'", TextView.class);
+    public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
+        this.target = target;
+
+        target.liPassword = Utils.findRequiredViewAsType(source, R.id.li_password, "field 'liPassword'", LinearLayout.class);
+        target.textEmail = Utils.findRequiredViewAsType(source, R.id.text_email, "field 'textEmail'", TextView.class);
 
     }
 
+    @Override
+    public void unbind() {
+        SettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.liPassword = null;
+        target.textEmail = null;
+    }
 }

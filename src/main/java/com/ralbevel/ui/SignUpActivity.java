@@ -18,11 +18,14 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -144,9 +147,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             showProgressDialog();
             String idToken = account.Z();
             String email = account.G();
-            firebaseAuth.c(idToken, email).b(this, new e.c.b.b.i.d_2<AuthResult>() {
+            firebaseAuth.c(idToken, email).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                 @Override
-                public void a(e.c.b.b.i.i_2<AuthResult> task) {
+                public void onComplete(Task<AuthResult> task) {
                     hideProgressDialog();
                     if (task.r()) {
                         goToMainWithGoogle(task.n().U(), result);
@@ -191,9 +194,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         showProgressDialog();
         String email = emailField.getText().toString();
         String password = passwordField.getText().toString();
-        firebaseAuth.c(email, password).b(this, new e.c.b.b.i.d_2<AuthResult>() {
+        firebaseAuth.c(email, password).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(e.c.b.b.i.i_2<AuthResult> task) {
+            public void onComplete(Task<AuthResult> task) {
                 hideProgressDialog();
                 if (task.r()) {
                     goToMain(task.n().U());
@@ -344,7 +347,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == RC_SIGN_GOOGLE) {
-            GoogleSignInResult result = e.c.b.b.a.a.a_2.f.b(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
     }
@@ -382,14 +385,14 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.enableAutoManage(this,this);
-        builder.b(e.c.b.b.a.a.a_2.e_4, gso);
+        builder.b(Auth.GOOGLE_SIGN_IN_API, gso);
 
         googleApiClient = builder.e();
 
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent signInIntent = e.c.b.b.a.a.a_2.f.a(googleApiClient);
+                Intent signInIntent = Auth.GoogleSignInApi.a(googleApiClient);
                 startActivityForResult(signInIntent, RC_SIGN_GOOGLE);
             }
         });

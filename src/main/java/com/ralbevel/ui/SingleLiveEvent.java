@@ -18,7 +18,7 @@ public class SingleLiveEvent<T> extends MediatorLiveData<T> {
 
 	@Override
 	public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-		if (h()) {
+		if (hasObservers()) {
 			Log.w("SingleMediatorLiveEvent", "Multiple observers registered but only one will be notified of changes.");
 		}
 		super.observe(owner, obs -> {
@@ -31,9 +31,9 @@ public class SingleLiveEvent<T> extends MediatorLiveData<T> {
 	}
 
 	@Override
-	public void o(T t) {
+	public void setValue(T t) {
 		// The flag is set before delivery so the wrapped observer sees the value as pending.
 		pending.set(true);
-		super.o(t);
+		super.setValue(t);
 	}
 }

@@ -1,10 +1,10 @@
 package com.ralbevel.ui;
 
-class IdKontrolHolder {
+class TrackKontrol {
     public String id;
     public Integer kontrol;
 
-    public IdKontrolHolder() {
+    public TrackKontrol() {
     }
 
     public void setIds(String yourid) {

@@ -1,0 +1,25 @@
+package com.ralbevel.models;
+
+import com.google.firebase.database.j_2;
+
+/**
+ * Firebase model for a message sent from the contact form.
+ */
+@j_2
+public class ContactMe {
+    public String name;
+    public String surname;
+    public String email;
+    public String message;
+    public String userid;
+    public Long time;
+
+    public ContactMe(String name, String surname, String email, String message, String userid, Long time) {
+        this.name = name;
+        this.surname = surname;
+        this.email = email;
+        this.message = message;
+        this.userid = userid;
+        this.time = time;
+    }
+}

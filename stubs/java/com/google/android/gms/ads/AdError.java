@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads (not served here): an ad service that is not rebuilt; no ad ever loads. */
+package com.google.android.gms.ads;
+
+public class AdError {
+}

@@ -1,0 +1,15 @@
+/* Stand-in for Google Mobile Ads (not served here): an ad service that is not rebuilt; no ad ever loads. */
+package com.google.android.gms.ads;
+
+public class FullScreenContentCallback {
+    /** onAdDismissedFullScreenContent */
+    public void a() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    /** onAdShowedFullScreenContent */
+    public void d() {
+    }
+}

@@ -1,0 +1,20 @@
+/* Stand-in for Google sign-in (not served here): a sign-in service that is not rebuilt. The result carries the account named in the returned intent's extras "email" and "id", or a failure. */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInResult {
+    private final GoogleSignInAccount account;
+
+    GoogleSignInResult(GoogleSignInAccount account) {
+        this.account = account;
+    }
+
+    /** getSignInAccount */
+    public GoogleSignInAccount a() {
+        return account;
+    }
+
+    /** isSuccess */
+    public boolean b() {
+        return account != null;
+    }
+}

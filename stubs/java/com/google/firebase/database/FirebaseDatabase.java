@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Firebase Realtime Database's FirebaseDatabase (not served here): every database,
+ * whatever its URL, is the one local store on this machine.
+ */
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+
+public class FirebaseDatabase {
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+
+    public static FirebaseDatabase getInstance(String url) {
+        return INSTANCE;
+    }
+
+    /** getInstance(url) */
+    public static FirebaseDatabase e(String url) {
+        return getInstance(url);
+    }
+
+    /** getInstance() */
+    public static FirebaseDatabase b() {
+        return INSTANCE;
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference(new ArrayList<>());
+    }
+
+    /** getReference */
+    public DatabaseReference f() {
+        return getReference();
+    }
+}

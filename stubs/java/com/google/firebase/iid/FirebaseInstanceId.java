@@ -1,0 +1,19 @@
+/* Stand-in for Firebase Instance ID (not served here): one push token for this install. */
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+    private final String token = UUID.randomUUID().toString();
+
+    /** getInstance */
+    public static FirebaseInstanceId i() {
+        return INSTANCE;
+    }
+
+    /** getToken */
+    public String n() {
+        return token;
+    }
+}

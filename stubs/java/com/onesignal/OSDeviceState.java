@@ -1,0 +1,15 @@
+/* Stand-in for OneSignal's device state (not served here). */
+package com.onesignal;
+
+public class OSDeviceState {
+    private final String userId;
+
+    OSDeviceState(String userId) {
+        this.userId = userId;
+    }
+
+    /** getUserId: the player id, null before OneSignal is initialised. */
+    public String a() {
+        return userId;
+    }
+}
