@@ -175,7 +175,6 @@ public abstract class BaseListAdapter<T extends BaseListAdapter.ViewHolder, DT> 
             this.mainView = itemView;
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
-            notifyDataSetChanged();
         }
 
         /**

@@ -24,7 +24,6 @@ public class TrackListAdapter extends BaseListAdapter<TrackListAdapter.ViewHolde
 
     @Override
     public void onBindViewHolder(TrackListAdapter.ViewHolder holder, int position) {
-        notifyDataSetChanged();
         OnlinePeriod periodAdapter = getData(position);
         if (periodAdapter != null) {
             holder.availableTimeView.setText(periodAdapter.getAvailableTime());
