@@ -3,34 +3,53 @@ package com.ralbevel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.ConnectivityManager;
 
-import com.google.firebase.database.LocalStore;
+import com.ralbevel.online.takip.tracker.R;
 import com.ralbevel.ui.LoginActivity;
 import com.ralbevel.ui.StartServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    @Before
-    public void resetBackend() {
-        LocalStore.reset();
-    }
+public class LaunchTest extends AppTest {
 
     @Test
     public void startServerReadsVersionAndTimeThenOpensLogin() throws Exception {
-        StartServer activity = Robolectric.buildActivity(StartServer.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(800);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        MyApplication.getInstance().setServer(null);
+        Robolectric.buildActivity(StartServer.class).setup();
+        idle();
+        settle();
+        assertEquals(LoginActivity.class.getSimpleName(), nextScreen());
         assertEquals(1797152400000L, MyApplication.getInstance().getServerTime().Time);
+    }
+
+    @Test
+    public void aNewerVersionAsksForTheUpdate() throws Exception {
+        write("update/version", 181);
+        Robolectric.buildActivity(StartServer.class).setup();
+        settle();
+        assertEquals(text(R.string.updatetitle), dialogText(R.id.text));
+        click(dialog(), R.id.yes);
+        Intent store = nextStarted();
+        assertEquals("market://details?id=com.ralbevel.online.takip.tracker", store.getDataString());
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void withoutANetworkTheDialogStartsAgain() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(StartServer.class).setup();
+        idle();
+        Dialog dialog = dialog();
+        assertEquals(text(R.string.notconnected), dialogText(R.id.text));
+        click(dialog, R.id.yes);
+        assertEquals("StartServer", nextScreen());
     }
 }
