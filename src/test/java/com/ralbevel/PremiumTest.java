@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.ralbevel.billing.BillingRepository;
 import com.ralbevel.models.Track;
 import com.ralbevel.models.User;
 import com.ralbevel.online.takip.tracker.R;
@@ -55,6 +61,19 @@ public class PremiumTest extends AppTest {
         return null;
     }
 
+    /** The links in the texts that read as the given text. */
+    private static int links(View view, String text) {
+        int links = 0;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && ((TextView) view).getText() instanceof Spanned) {
+            Spanned spanned = (Spanned) ((TextView) view).getText();
+            links += spanned.getSpans(0, spanned.length(), URLSpan.class).length;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) links += links(((ViewGroup) view).getChildAt(i), text);
+        }
+        return links;
+    }
+
     private static View root(PremiumActivity premium) {
         return premium.getWindow().getDecorView();
     }
@@ -86,6 +105,30 @@ public class PremiumTest extends AppTest {
         findText(root(premium), text(R.string.buy_subscription)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(findText(root(premium), text(R.string.billing_unavailable)) != null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void billingKnows(String sku, String type, String price, Boolean purchased) throws Exception {
+        String json = "{\"productId\":\"" + sku + "\",\"type\":\"" + type + "\",\"price\":\"" + price + "\",\"description\":\"d\"}";
+        BillingRepository repository = MyApplication.getInstance().appContainer.repository;
+        ((MutableLiveData<SkuDetails>) repository.getSkuDetails(sku)).setValue(new SkuDetails(json));
+        ((MutableLiveData<Boolean>) repository.isPurchased(sku)).setValue(purchased);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void aPriceShowsOnceThePurchaseStateIsKnownAndLinksOnlyOwnedSubscriptions() throws Exception {
+        PremiumActivity premium = open();
+        billingKnows("ralbevel_oneweek", "subs", "$1.99", null);
+        assertTrue(findText(root(premium), "ralbevel_oneweek: price not found") != null);
+
+        billingKnows("ralbevel_oneweek", "subs", "$1.99", true);
+        assertNull(findText(root(premium), "ralbevel_oneweek: price not found"));
+        assertEquals(1, links(root(premium), "$1.99"));
+
+        billingKnows("ralbevel_addnumber", "inapp", "$0.99", true);
+        assertNull(findText(root(premium), "ralbevel_addnumber: price not found"));
+        assertEquals(0, links(root(premium), "$0.99"));
     }
 
     @Test

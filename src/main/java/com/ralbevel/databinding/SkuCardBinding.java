@@ -182,7 +182,7 @@ public class SkuCardBinding extends BaseSkuItemBinding implements ClickForwarder
         boolean titleMissing;
         // 92 = 4 + 8 + 16 + 64: the title depends on its LiveData, the item and the SKU title.
         if ((dirtyFlags & 92) != 0) {
-            LiveData<CharSequence> priceText = purchaseActions != null ? purchaseActions.observeMessage(skuTitle) : null;
+            LiveData<CharSequence> priceText = purchaseActions != null ? purchaseActions.getPriceText(skuTitle) : null;
             // Re-registering in slot 2 drops the observer on any previous title LiveData.
             updateLiveDataRegistration(2, priceText);
             titleText = priceText != null ? priceText.getValue() : null;

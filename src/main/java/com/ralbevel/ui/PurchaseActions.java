@@ -21,12 +21,15 @@ import com.ralbevel.databinding.BasePurchaseRecyclerBinding;
 import com.ralbevel.online.takip.tracker.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PurchaseActions extends Fragment {
 	private MakePurchaseViewModel viewModel;
 	private BasePurchaseRecyclerBinding binding;
 	private final List<PurchaseAdapter.Item> items = new ArrayList<>();
+	private final Map<String, LiveData<CharSequence>> priceTexts = new HashMap<>();
 
 
 	@Override
@@ -82,6 +85,17 @@ public class PurchaseActions extends Fragment {
 
 	private void onStatusChanged(MediatorLiveData<CharSequence> result, LiveData<String> price, LiveData<Boolean> subscribed, String sku, Boolean newSubscribed) {
 		applyMessage(result, price, subscribed, sku);
+	}
+
+	/**
+	 * The price text of a SKU row, one for each SKU, so that rebinding a row keeps observing the
+	 * same text.
+	 */
+	public LiveData<CharSequence> getPriceText(String sku) {
+		if (!priceTexts.containsKey(sku)) {
+			priceTexts.put(sku, observeMessage(sku));
+		}
+		return priceTexts.get(sku);
 	}
 
 	public LiveData<CharSequence> observeMessage(String sku) {
