@@ -145,12 +145,27 @@ public class MainTest extends AppTest {
         }
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_privacy));
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        main.findViewById(R.id.imageView2).performClick();
+        assertEquals("PremiumActivity", nextScreen());
+
+        rate(main, nav, 2f);
+        assertEquals("Contact", nextScreen());
+        rate(main, nav, 4.5f);
+        assertEquals("market://details?id=com.ralbevel.online.takip.tracker", nextStarted().getDataString());
 
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_logout));
         click(dialog(), R.id.yes);
         assertEquals("LoginActivity", nextScreen());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(main.isFinishing());
+    }
+
+    private static void rate(MainActivity main, NavigationView nav, float stars) {
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_rateus));
+        android.app.AlertDialog rating = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.RatingBar) rating.findViewById(R.id.ratingBar)).setRating(stars);
+        rating.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test

@@ -49,6 +49,22 @@ public class SignUpTest extends AppTest {
     }
 
     @Test
+    public void googleSignUpCreatesTheAccountFromTheChosenGoogleAccount() {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        idle();
+        signUp.findViewById(R.id.sign_in_button).performClick();
+        org.robolectric.Shadows.shadowOf(signUp).receiveResult(nextStarted(), android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("email", "ada@example.com").putExtra("id", "google-id-1"));
+        idle();
+
+        String uid = FirebaseAuth.getInstance().getCurrentUser().i0();
+        Map<?, ?> user = (Map<?, ?>) read("users/" + uid);
+        assertEquals("ada@example.com", user.get("email"));
+        assertEquals(SERVER_TIME + 3 * 60 * 60 * 1000L, user.get("expiredTime"));
+        assertEquals("MainActivity", nextScreen());
+    }
+
+    @Test
     public void theFormIsCheckedFieldByField() {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         idle();

@@ -165,7 +165,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     private void setClickListeners() {
         signUpButton.setOnClickListener(this);
-        signInButton.setOnClickListener(this);
         termsText.setOnClickListener(this);
     }
 
