@@ -3,8 +3,11 @@ package com.ralbevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralbevel.models.OnlinePeriod;
 import com.ralbevel.models.Track;
 import com.ralbevel.online.takip.tracker.R;
+import com.ralbevel.services.WOnTrackerFirebaseMessagingService;
+import com.ralbevel.ui.BaseActivity;
 import com.ralbevel.ui.TrackingActivity;
 import com.ralbevel.utils.SharedPrefManager;
 import com.ralbevel.widget.SwitchButton;
@@ -74,6 +79,13 @@ public class TrackingTest extends AppTest {
         assertEquals("[]", SharedPrefManager.getInstance(screen).getKeyNotSelectedNumbers());
 
         notify.setChecked(false);
+        screen.getSharedPreferences(BaseActivity.SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean("isLoggedIn", true).commit();
+        Intent online = new Intent().putExtra("type", "ONLINE").putExtra("phone", "905321234567").putExtra("phonereverse", "765432123509")
+                .putExtra("name", "Bob").putExtra("date", "2026-12-13 12:00:00");
+        Robolectric.buildService(WOnTrackerFirebaseMessagingService.class, online).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+
         TrackingActivity again = Robolectric.buildActivity(TrackingActivity.class, screen.getIntent()).setup().get();
         idle();
         assertFalse(again.<SwitchButton>findViewById(R.id.number_notify).isChecked());
