@@ -134,9 +134,11 @@ public class PremiumTest extends AppTest {
     @Test
     public void backCloseAndContactLeaveThePremiumScreen() {
         PremiumActivity premium = open();
-        premium.butonClicked(null);
+        findText(root(premium), text(R.string.show_options)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root(premium).findViewById(R.id.image_closed).performClick();
         assertEquals("MainActivity", nextScreen());
-        premium.fabav(null);
+        root(premium).findViewById(R.id.faba).performClick();
         assertEquals("Contact", nextScreen());
         premium.onBackPressed();
         assertEquals("MainActivity", nextScreen());
