@@ -42,7 +42,6 @@ public class AppLauncher {
         ValueAnimator.setDurationScale(0f);
         Activity screen = Robolectric.buildActivity(StartServer.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         for (Intent next = waitForNextScreen(); next != null; next = waitForNextScreen()) {
-            System.out.println("-> " + next.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, next).setup().get();
         }
