@@ -38,11 +38,14 @@ public class MakePurchaseViewModel extends AndroidViewModel {
         public final LiveData<String> price;
         public final LiveData<String> description;
         public final int iconRes;
+        /** Whether billing offers the SKU, that is, has its details. */
+        final LiveData<Boolean> available;
 
         SkuDetails(String sku, BillingRepository repository) {
             this.sku = sku;
             price = Transformations.map(repository.getSkuDetails(sku), details -> details.getPrice());
             description = Transformations.map(repository.getSkuDetails(sku), details -> details.getDescription());
+            available = Transformations.map(repository.getSkuDetails(sku), details -> details != null);
             iconRes = sku.equals("ralbevel_addnumber") ? R.drawable.logo_image : R.drawable.premiumtest;
         }
     }
@@ -95,9 +98,9 @@ public class MakePurchaseViewModel extends AndroidViewModel {
         return repository.isLoading();
     }
 
-    /** Whether billing offers the option, that is, has its details. */
+    /** Whether billing offers the option; one LiveData per option, as the binding observes it on each rebind. */
     public LiveData<Boolean> isAvailable(BillingPeriod period) {
-        return Transformations.map(repository.getSkuDetails(skuOf(period)), details -> details != null);
+        return getSkuDetails(skuOf(period)).available;
     }
 
     /** The option's price, once billing has loaded it. */

@@ -132,6 +132,18 @@ public class PremiumTest extends AppTest {
     }
 
     @Test
+    public void anOptionThatBillingOffersLosesItsUnavailableCover() throws Exception {
+        PremiumActivity premium = open();
+        findText(root(premium), text(R.string.show_options)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View weekCover = ((ViewGroup) findText(root(premium), text(R.string.one_week)).getParent().getParent()).getChildAt(1);
+        assertEquals(View.VISIBLE, weekCover.getVisibility());
+
+        billingKnows("ralbevel_oneweek", "subs", "$1.99", null);
+        assertEquals(View.GONE, weekCover.getVisibility());
+    }
+
+    @Test
     public void backCloseAndContactLeaveThePremiumScreen() {
         PremiumActivity premium = open();
         findText(root(premium), text(R.string.show_options)).performClick();
