@@ -167,10 +167,6 @@ public final class LocalStore {
         listener.dispatch(true);
     }
 
-    synchronized void unlisten(Listener listener) {
-        listeners.remove(listener);
-    }
-
     void post(Runnable runnable) {
         main.post(runnable);
     }
@@ -179,7 +175,6 @@ public final class LocalStore {
     abstract static class Listener {
         final Query query;
         Object last;
-        boolean sent;
 
         Listener(Query query) {
             this.query = query;
@@ -187,10 +182,9 @@ public final class LocalStore {
 
         void dispatch(boolean first) {
             Object now = query.currentValue();
-            if (!first && sent && Objects.equals(now, last)) return;
+            if (!first && Objects.equals(now, last)) return;
             Object before = last;
             last = now;
-            sent = true;
             deliver(before, now);
         }
 
