@@ -1,6 +1,7 @@
 package com.ralbevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,11 +22,14 @@ public class LaunchTest extends AppTest {
     @Test
     public void startServerReadsVersionAndTimeThenOpensLogin() throws Exception {
         MyApplication.getInstance().setServer(null);
+        long before = System.currentTimeMillis();
         Robolectric.buildActivity(StartServer.class).setup();
         idle();
+        long after = System.currentTimeMillis();
         settle();
         assertEquals(LoginActivity.class.getSimpleName(), nextScreen());
-        assertEquals(1797152400000L, MyApplication.getInstance().getServerTime().Time);
+        long time = MyApplication.getInstance().getServerTime().Time;
+        assertTrue(before <= time && time <= after);
     }
 
     @Test

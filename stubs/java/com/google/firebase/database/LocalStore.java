@@ -65,6 +65,8 @@ public final class LocalStore {
             if (data.isJsonObject()) {
                 root.putAll(fromJson(data.getAsJsonObject()));
             }
+            // servers/time is the server's clock on the real backend: this machine's time at load.
+            root.put("servers", new TreeMap<String, Object>(Map.of("time", System.currentTimeMillis())));
         } catch (IOException e) {
             throw new IllegalStateException("backend data file not readable: " + file, e);
         }
