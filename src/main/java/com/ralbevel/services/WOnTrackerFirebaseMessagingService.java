@@ -21,10 +21,14 @@ import com.ralbevel.ui.StartServer;
 import com.ralbevel.utils.SharedPrefManager;
 import com.ralbevel.utils.Utils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -86,9 +90,19 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
 
         String number = data.get("phone");
 
-        // numbers the user excluded from notifications
-        if (SharedPrefManager.getInstance(this).getNotSelectedNumbers().contains(number))
-            return;
+        // An empty string means no exclusions were saved, so JSON parsing is skipped.
+        String notSelectedNumbers = SharedPrefManager.getInstance(this).getKeyNotSelectedNumbers();
+
+        // numbers the user excluded from notifications, stored as a JSON list
+        if (!notSelectedNumbers.equals("")){
+            Gson gson = new Gson();
+
+
+            List<String> nos = gson.fromJson(notSelectedNumbers, new TypeToken<ArrayList<String>>() {
+            }.getType());
+            if (nos.contains(number))
+                return;
+        }
 
 
         // Keeps only the last 9 characters so the number can fit in an int notification id. For

@@ -19,6 +19,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ralbevel.models.OnlinePeriod;
 import com.ralbevel.models.Track;
 import com.ralbevel.online.takip.tracker.R;
@@ -77,7 +78,7 @@ public class TrackingActivity extends BaseActivity {
                 if (track == null) return;
                 phone = track.getPhone();
                 setupActionBar(track.getName(), true);
-                numberNotify.setChecked(!SharedPrefManager.getInstance(TrackingActivity.this).getNotSelectedNumbers().contains(phone));
+                numberNotify.setChecked(!getExcludedNumbers().contains(phone));
                 numberNotify.setOnCheckedChangeListener((button, checked) -> setNotify(checked));
             }
 
@@ -125,9 +126,16 @@ public class TrackingActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
+    private List<String> getExcludedNumbers() {
+        String numbers = SharedPrefManager.getInstance(this).getKeyNotSelectedNumbers();
+        if (numbers.equals("")) return new ArrayList<>();
+        return new Gson().fromJson(numbers, new TypeToken<ArrayList<String>>() {
+        }.getType());
+    }
+
     /** Removes the number from the list the push service skips, or adds it there. */
     private void setNotify(boolean notify) {
-        List<String> excluded = SharedPrefManager.getInstance(this).getNotSelectedNumbers();
+        List<String> excluded = getExcludedNumbers();
         excluded.remove(phone);
         if (!notify) excluded.add(phone);
         SharedPrefManager.getInstance(this).setKeyNotSelectedNumbers(new Gson().toJson(excluded));

@@ -3,12 +3,6 @@ package com.ralbevel.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Keeps the numbers the user excluded from notifications, as a JSON list.
  */
@@ -28,14 +22,6 @@ public class SharedPrefManager {
     /** The JSON list of excluded numbers, or "" when none was saved. */
     public String getKeyNotSelectedNumbers() {
         return preferences.getString(KEY_NOT_SELECTED_NUMBERS, "");
-    }
-
-    /** The excluded numbers, an empty list when none was saved. */
-    public List<String> getNotSelectedNumbers() {
-        String numbers = getKeyNotSelectedNumbers();
-        if (numbers.equals("")) return new ArrayList<>();
-        return new Gson().fromJson(numbers, new TypeToken<ArrayList<String>>() {
-        }.getType());
     }
 
     public void setKeyNotSelectedNumbers(String numbers) {
