@@ -169,6 +169,11 @@ public final class LocalStore {
         listener.dispatch(true);
     }
 
+    /** Stops the listener that target was added as on that query's path. */
+    synchronized void unlisten(Query query, Object target) {
+        listeners.removeIf(listener -> listener.target == target && listener.query.path.equals(query.path));
+    }
+
     void post(Runnable runnable) {
         main.post(runnable);
     }
@@ -176,10 +181,12 @@ public final class LocalStore {
     /** A listener on a query: sends the query's snapshot, or its children, when they change. */
     abstract static class Listener {
         final Query query;
+        final Object target;
         Object last;
 
-        Listener(Query query) {
+        Listener(Query query, Object target) {
             this.query = query;
+            this.target = target;
         }
 
         void dispatch(boolean first) {

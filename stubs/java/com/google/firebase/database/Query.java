@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Realtime Database's Query (not served here), over the local store:
- * orderByChild + equalTo, single and continuing value listeners, child listeners.
+ * orderByChild + equalTo, single and continuing value listeners, child listeners, and their removal.
  */
 package com.google.firebase.database;
 
@@ -52,7 +52,7 @@ public class Query {
 
     /** addValueEventListener */
     public ValueEventListener d(final ValueEventListener listener) {
-        LocalStore.get().listen(new LocalStore.Listener(this) {
+        LocalStore.get().listen(new LocalStore.Listener(this, listener) {
             @Override
             void deliver(Object before, Object now) {
                 final DataSnapshot snapshot = new DataSnapshot(key(), now);
@@ -63,7 +63,7 @@ public class Query {
     }
 
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
-        LocalStore.get().listen(new LocalStore.Listener(this) {
+        LocalStore.get().listen(new LocalStore.Listener(this, listener) {
             @Override
             void deliver(Object before, Object now) {
                 Map<?, ?> old = before instanceof Map ? (Map<?, ?>) before : new TreeMap<>();
@@ -88,5 +88,13 @@ public class Query {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LocalStore.get().unlisten(this, listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        LocalStore.get().unlisten(this, listener);
     }
 }
