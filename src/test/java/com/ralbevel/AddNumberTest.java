@@ -1,9 +1,11 @@
 package com.ralbevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.ralbevel.models.Track;
@@ -11,15 +13,19 @@ import com.ralbevel.models.User;
 import com.ralbevel.online.takip.tracker.R;
 import com.ralbevel.ui.AddNewMember;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import com.yanzhenjie.loading.i.a_2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
 
 public class AddNumberTest extends AppTest {
     private String uid;
+    private ActivityController<AddNewMember> controller;
 
     private AddNewMember open(long expiredTime, long maxTracks, boolean subscriptions) {
         if (uid == null) uid = account("ada@example.com", "secret1");
@@ -28,10 +34,18 @@ public class AddNumberTest extends AppTest {
         write("users/" + uid, user);
         write("track-kontrol/other1/kontrol", 1);
         write("track-kontrol/other2/kontrol", 3);
-        AddNewMember screen = Robolectric.buildActivity(AddNewMember.class).setup().get();
+        controller = Robolectric.buildActivity(AddNewMember.class).setup();
+        AddNewMember screen = controller.get();
         idle();
         dialog().dismiss();
         return screen;
+    }
+
+    private static boolean spinnerShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof a_2 && dialog.isShowing()) return true;
+        }
+        return false;
     }
 
     private static void add(AddNewMember screen, String country, String name, String number) {
@@ -101,6 +115,40 @@ public class AddNumberTest extends AppTest {
         add(screen, "TR", "Bob", "5321234567");
         assertEquals(text(R.string.main_activity_page_premium_membership_title), dialogText(R.id.text));
         assertEquals(1, ((Map<?, ?>) read("user-tracks/" + uid)).size());
+        assertFalse(spinnerShowing());
+    }
+
+    @Test
+    public void aTrackThatChangesWhileTheScreenIsOpenIsCountedOnce() {
+        AddNewMember screen = open(SERVER_TIME + 3600_000L, 2, false);
+        write("tracks/t1", new Track(null, "Old", "905320000000", uid, 1, 0, "never", "2026-12-13", "09:00:00", 0L));
+        write("user-tracks/" + uid + "/t1", "true");
+        idle();
+        write("tracks/t1/lastseen", "online");
+        idle();
+        add(screen, "TR", "Bob", "5321234567");
+        assertEquals(2, ((Map<?, ?>) read("user-tracks/" + uid)).size());
+        assertEquals("MainActivity", nextScreen());
+    }
+
+    @Test
+    public void addBeforeTheUserRecordHasArrivedDoesNothingAndLeavesNoSpinner() {
+        uid = account("ada@example.com", "secret1");
+        MyApplication.getInstance().setUser(new User("Ada", "ada@example.com", 2L, "token", "device-1",
+                SERVER_TIME + 3600_000L, 0, 0, "player", "en", 0, "2026-12-13 09:00:00", false));
+        AddNewMember screen = Robolectric.buildActivity(AddNewMember.class).setup().get();
+        add(screen, "TR", "Bob", "5321234567");
+        assertFalse(spinnerShowing());
+        assertNull(read("user-tracks/" + uid));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsTheUserRecord() {
+        open(SERVER_TIME + 3600_000L, 2, false);
+        controller.pause().stop().destroy();
+        write("users/" + uid + "/fullName", "Changed");
+        idle();
+        assertEquals("Ada", MyApplication.getInstance().user.fullName);
     }
 
     @Test
@@ -111,6 +159,7 @@ public class AddNumberTest extends AppTest {
         assertEquals(0L, user.get("membership"));
         assertEquals(false, user.get("subscriptions"));
         assertNull(read("user-tracks/" + uid));
+        assertFalse(spinnerShowing());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("PremiumActivity", nextScreen());
     }

@@ -68,6 +68,8 @@ public class AddNewMember extends BaseActivity {
     String countryName;
     String defaultCountryCode;
     ArrayList<Integer> kontrols = new ArrayList<>();
+    private String userId;
+    private ValueEventListener userTrackslistener, userListener;
 
     /**
      * Returns a new list that keeps the first occurrence of each element in its original order,
@@ -151,6 +153,13 @@ public class AddNewMember extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.child("/user-tracks/" + userId).removeEventListener(userTrackslistener);
+        mDatabase.child("/users/" + userId).removeEventListener(userListener);
+    }
+
+    @Override
     public void onBackPressed() {
         hideProgressDialog();
         // Back always opens MainActivity and closes this screen, instead of returning to whatever
@@ -207,7 +216,7 @@ public class AddNewMember extends BaseActivity {
 
         mDatabase = FirebaseDatabase.getInstance("https://tracker-database.example/").getReference();
 
-        String userId = getUid();
+        userId = getUid();
         tracks = new ArrayList<>();
         // Each existing track is inserted at index 0 of tracks. In addTrack, tracks.size() is the
         // count compared with maxNoTracks.
@@ -225,7 +234,7 @@ public class AddNewMember extends BaseActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         };
-        ValueEventListener userTrackslistener = new ValueEventListener() {
+        userTrackslistener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The list is cleared on every change to user-tracks, and the per-track loads
@@ -235,7 +244,7 @@ public class AddNewMember extends BaseActivity {
                 trackIndex = -1;
                 for (DataSnapshot childDataSnapshot : dataSnapshot.getChildren()) {
                     String trackId = childDataSnapshot.getKey();
-                    mDatabase.child("/tracks/" + trackId).d(trackListener);
+                    mDatabase.child("/tracks/" + trackId).c(trackListener);
                 }
             }
 
@@ -244,7 +253,7 @@ public class AddNewMember extends BaseActivity {
             }
         };
         mDatabase.child("/user-tracks/" + userId).d(userTrackslistener);
-        mDatabase.child("/users/" + getUid()).d(new ValueEventListener() {
+        mDatabase.child("/users/" + getUid()).d(userListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.c()) {
@@ -257,9 +266,9 @@ public class AddNewMember extends BaseActivity {
                         AddNewMember.this.startActivity(intent);
                     }
                     // kontrols is loaded only once the user record exists. It takes values from
-                    // every track-kontrol entry, and repeated notifications can append duplicates,
-                    // which setNextKontrol removes.
-                    mDatabase.child("/track-kontrol/").d(new ValueEventListener() {
+                    // every track-kontrol entry, and each change to the user record reads them
+                    // again and can append duplicates, which setNextKontrol removes.
+                    mDatabase.child("/track-kontrol/").c(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot2) {
                             if (dataSnapshot2.c()) {
@@ -329,7 +338,8 @@ public class AddNewMember extends BaseActivity {
     public void addTrack(String name, String number, Integer kontrolId, Integer status, String dates, String times) {
 
         showProgressDialog();
-        if (MyApplication.getInstance().getAccount() == null) {
+        if (MyApplication.getInstance().getAccount() == null || user == null) {
+            hideProgressDialog();
             return;
         }
         if (MyApplication.getInstance().getServerData() == null) {
@@ -348,6 +358,7 @@ public class AddNewMember extends BaseActivity {
             // Example: with maxNoTracks 3 and 3 tracks loaded, the warning is shown and nothing is
             // written.
             if (tracks.size() >= maxTrackNumbers) {
+                hideProgressDialog();
                 showPremiumWarning(getString(R.string.track_max_number_reached) + getString(R.string.add_new_number_page_add_max_number_reached));
                 return;
             }
@@ -371,6 +382,7 @@ public class AddNewMember extends BaseActivity {
 
 
         } else {
+            hideProgressDialog();
             Integer userStatus = user.memberStatus;
             if (MyApplication.getInstance().getSubscription() != null && user.subscriptions) {
                 Map<String, Object> childUpdates = new HashMap<>();
