@@ -28,9 +28,11 @@ import com.ralbevel.utils.PreferencesUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainTest extends AppTest {
     private String uid;
+    private ActivityController<MainActivity> controller;
 
     /** A signed-in user with the given expiry and track limit, tracking one number. */
     private MainActivity open(long expiredTime, long maxTracks, Integer membership, Boolean ban) {
@@ -41,9 +43,9 @@ public class MainTest extends AppTest {
         write("users/" + uid, user);
         write("tracks/t1", new Track(null, "Bob", "905321234567", uid, 1, 0, "never", "2026-12-13", "09:00:00", expiredTime));
         write("user-tracks/" + uid + "/t1", "true");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return main;
+        return controller.get();
     }
 
     private static String shown(MainActivity main, int id) {
@@ -65,6 +67,19 @@ public class MainTest extends AppTest {
         idle();
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.image_noresult).getVisibility());
+    }
+
+    @Test
+    public void aClosedMainNoLongerFollowsTheTracks() {
+        MainActivity main = open(SERVER_TIME + 3600_000L, 2, 0, null);
+        controller.pause().stop().destroy();
+        write("tracks/t1/name", "Carl");
+        write("tracks/t2", new Track(null, "Dan", "905321234568", uid, 2, 0, "never", "2026-12-13", "09:00:00", 0L));
+        write("user-tracks/" + uid + "/t2", "true");
+        idle();
+        ListView list = main.findViewById(R.id.tracksListView);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Bob", ((Track) list.getAdapter().getItem(0)).getName());
     }
 
     @Test

@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
     LinearLayout fab;
     TracksAdapter tracksAdapter;
     DatabaseReference userRef;
+    ValueEventListener trackListener, userTracksListener, userListener;
     @BindView(R.id.imageView2)
     ImageView imageViewAdd;
 
@@ -229,7 +230,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
             }
         });
 
-        ValueEventListener trackListener = new ValueEventListener() {
+        trackListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
 
@@ -252,13 +253,14 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
             }
         };
 
-        ValueEventListener userTracksListener = new ValueEventListener() {
+        userTracksListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
             }
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                for (Track track : tracks) rootRef.B("/tracks/" + track.getId()).removeEventListener(trackListener);
                 tracks.clear();
                 selectedIndex = -1;
                 for (DataSnapshot ds : dataSnapshot.d()) {
@@ -272,7 +274,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
         rootRef.B("/user-tracks/" + getUid()).d(userTracksListener);
 
-        rootRef.B("/users/" + getUid()).d(new ValueEventListener() {
+        rootRef.B("/users/" + getUid()).d(userListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
 
@@ -285,6 +287,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                         user = dataSnapshot.getValue(User.class);
                         MyApplication.getInstance().setUser(user);
                     }
+                    if (user == null) return;
 
                     if (user.ban != null) {
 
@@ -658,6 +661,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         MainActivity.this.interstitialAd = null;
                                         Log.d("TAG", "The ad failed to show.");
+                                        onAddTrackClick();
                                     }
 
                                     @Override
@@ -718,6 +722,11 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
         // Destroy the AdView.
         if (adView != null) {
             adView.a();
+        }
+        if (userRef != null) {
+            rootRef.B("/user-tracks/" + userRef.getKey()).removeEventListener(userTracksListener);
+            rootRef.B("/users/" + userRef.getKey()).removeEventListener(userListener);
+            for (Track track : tracks) rootRef.B("/tracks/" + track.getId()).removeEventListener(trackListener);
         }
         super.onDestroy();
     }

@@ -91,6 +91,7 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mRef.removeEventListener(mAdapter.mChildEventListener);
 
     }
 
