@@ -137,6 +137,18 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aSuccessfulSignUpClosesLogin() {
+        LoginActivity login = open();
+        login.findViewById(R.id.button_sign_up).performClick();
+        idle();
+        Intent signUp = nextStarted();
+        assertEquals("com.ralbevel.ui.SignUpActivity", signUp.getComponent().getClassName());
+
+        shadowOf(login).receiveResult(signUp, Activity.RESULT_OK, null);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void googleSignInSignsTheAccountInAndOpensMain() throws Exception {
         account("ada@example.com", "google-id-1");
         FirebaseAuth.getInstance().l();

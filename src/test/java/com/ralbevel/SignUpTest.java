@@ -49,6 +49,21 @@ public class SignUpTest extends AppTest {
     }
 
     @Test
+    public void aSignedInUserGoesToMainAndKeepsItsRecord() {
+        String uid = account("ada@example.com", "secret1");
+        write("users/" + uid + "/fullName", "Ada Lovelace");
+        write("users/" + uid + "/expiredTime", SERVER_TIME + 60_000L);
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        idle();
+
+        assertEquals("MainActivity", nextScreen());
+        assertTrue(signUp.isFinishing());
+        Map<?, ?> user = (Map<?, ?>) read("users/" + uid);
+        assertEquals("Ada Lovelace", user.get("fullName"));
+        assertEquals(SERVER_TIME + 60_000L, user.get("expiredTime"));
+    }
+
+    @Test
     public void googleSignUpCreatesTheAccountFromTheChosenGoogleAccount() {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         idle();

@@ -49,6 +49,7 @@ import java.util.TimeZone;
 public class LoginActivity extends BaseActivity implements View.OnClickListener,GoogleApiClient.OnConnectionFailedListener {
 
     private static final int RC_SIGN_IN = 1;
+    private static final int RC_SIGN_UP = 2;
     private Dialog forgotDialog = null;
     private GoogleApiClient googleApiClient;
     private FirebaseAuth auth;
@@ -71,6 +72,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         hideLoading();
                         if (task.r()) {
                             shortToast(getString(R.string.login_activty_page_password_reset_ok));
+                        } else {
+                            shortWarnToast(getString(R.string.somethingerrors));
                         }
                     }
                 });
@@ -172,7 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     } else {
                         shortWarnToast(getString(R.string.duplicate_login_message_google));
                         hideLoading();
-                        startActivityForResult(new Intent(LoginActivity.this,SignUpActivity.class),RC_SIGN_IN);
+                        startActivityForResult(new Intent(LoginActivity.this,SignUpActivity.class),RC_SIGN_UP);
                     }
                 }})
                     .addOnFailureListener(new OnFailureListener() {
@@ -268,6 +271,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         long timestamp = serverTime.Time;
         Date date = new Date(timestamp);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT+3"));
         String lastlogin = formatter.format(date);
         String playerid = OneSignal.Y().a();
         GoogleSignInAccount acct = result.a();
@@ -369,7 +373,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == Activity.RESULT_OK && resultCode == 1){
+        if(requestCode == RC_SIGN_UP && resultCode == Activity.RESULT_OK){
             finish();
         }
         if (requestCode == RC_SIGN_IN) {
@@ -402,7 +406,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             shortWarnToast(getString(R.string.duplicate_signup_message));
                             hideLoading();
                         } else {
-                            startActivityForResult(new Intent(LoginActivity.this, SignUpActivity.class),RC_SIGN_IN);
+                            startActivityForResult(new Intent(LoginActivity.this, SignUpActivity.class),RC_SIGN_UP);
                         }
                     }
                 });

@@ -95,7 +95,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         signInButton = findViewById(R.id.sign_in_button);
 
         if (firebaseAuth.e() != null) {
-            goToMain(firebaseAuth.e());
+            saveIsLoggedIn(true);
+            setResult(RESULT_OK);
+            startActivity(new Intent(SignUpActivity.this, MainActivity.class));
+            finish();
         }
     }
 
@@ -145,9 +148,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
         if (result.b()) {
             showProgressDialog();
-            String idToken = account.Z();
-            String email = account.G();
-            firebaseAuth.c(idToken, email).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
+            String email = account.Z();
+            String id = account.G();
+            firebaseAuth.c(email, id).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
                     hideProgressDialog();
