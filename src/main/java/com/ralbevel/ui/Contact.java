@@ -25,9 +25,11 @@ public class Contact extends BaseActivity {
 
     /**
      * Stores the message under a newly generated key with the server time and the user id, then
-     * closes the screen.
+     * closes the screen. With no user signed in, getUid sends the app back to its start and
+     * nothing is stored.
      */
     public void sendMessage(String name, String surname, String email, String message) {
+        if (getUid() == null) return;
         String messageId = mDatabase.child("/messages/").E().getKey();
         ContactMe contactMe = new ContactMe(name, surname, email, message, getUid(),
                 serverTime.Time);

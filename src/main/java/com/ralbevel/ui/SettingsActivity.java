@@ -189,9 +189,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 dismissPasswordDialog();
                 hideProgressDialog();
 
-                shortToast(getString(R.string.settings_activity_page_change_password_success));
+                if (task.r()) {
+                    shortToast(getString(R.string.settings_activity_page_change_password_success));
 
-                PreferencesUtils.setUserPassword(mContext, password);
+                    PreferencesUtils.setUserPassword(mContext, password);
+                } else {
+                    shortWarnToast(getString(R.string.somethingerrors));
+                }
             }
         });
     }
@@ -283,6 +287,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        dismissPasswordDialog();
         super.onDestroy();
     }
 
