@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.ralbevel.online.takip.tracker.R;
 import com.ralbevel.ui.LoginActivity;
@@ -16,6 +17,9 @@ import com.ralbevel.ui.StartServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class LaunchTest extends AppTest {
 
@@ -30,6 +34,16 @@ public class LaunchTest extends AppTest {
         assertEquals(LoginActivity.class.getSimpleName(), nextScreen());
         long time = MyApplication.getInstance().getServerTime().Time;
         assertTrue(before <= time && time <= after);
+    }
+
+    @Test
+    public void theLogoStopsTurningOnceTheLaunchScreenIsGone() throws Exception {
+        ActivityController<StartServer> launch = Robolectric.buildActivity(StartServer.class).setup();
+        settle();
+        assertTrue(launch.get().isFinishing());
+        launch.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

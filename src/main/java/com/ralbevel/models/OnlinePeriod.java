@@ -118,8 +118,8 @@ public class OnlinePeriod {
             return this.hours.intValue();
         }
 
-        public void getLastseen() {
-            this.lastseen = this.lastseen;
+        public String getLastseen() {
+            return this.lastseen;
         }
 
         public String getMessage() {

@@ -88,7 +88,7 @@ public class StartServer extends BaseActivity {
         databaseReference.B("/update/version").c(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(mContext, "Please restart.", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -200,5 +200,11 @@ public class StartServer extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(rotationRunnable);
+        super.onDestroy();
     }
 }
