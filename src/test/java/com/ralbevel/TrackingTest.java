@@ -24,8 +24,10 @@ import com.ralbevel.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TrackingTest extends AppTest {
+    private ActivityController<TrackingActivity> controller;
 
     private TrackingActivity open() {
         String uid = account("ada@example.com", "secret1");
@@ -35,9 +37,9 @@ public class TrackingTest extends AppTest {
         write("track-periods/t1/-P2", new OnlinePeriod("08:00:00", "09:00:30", "e3", "e4", "2026-12-13",
                 new OnlinePeriod.Duration(0d, 1d, 0d, 30d, null), null));
         Intent intent = new Intent().putExtra(TrackingActivity.EXTRA_TRACK_ID, "t1");
-        TrackingActivity screen = Robolectric.buildActivity(TrackingActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TrackingActivity.class, intent).setup();
         idle();
-        return screen;
+        return controller.get();
     }
 
     private static String row(TrackingActivity screen, int position, int viewId) {
@@ -45,6 +47,16 @@ public class TrackingTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsThePeriods() {
+        TrackingActivity screen = open();
+        controller.pause().stop().destroy();
+        write("track-periods/t1/-P3", new OnlinePeriod("11:00:00", "11:00:10", "e5", "e6", "2026-12-13",
+                new OnlinePeriod.Duration(0d, 0d, 0d, 10d, null), null));
+        idle();
+        assertEquals(2, screen.<RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
     }
 
     @Test

@@ -45,6 +45,8 @@ public class PremiumActivity extends BaseActivity {
     private static DatabaseReference mDatabaseReference;
 
     private int payType = 0;
+    private String userId;
+    private ValueEventListener kontrolListener, trackListener, userTracksListener;
 
     @BindView(R.id.faba)
     LinearLayout faba;
@@ -146,7 +148,7 @@ public class PremiumActivity extends BaseActivity {
 
 
 
-        mDatabaseReference.child("/track-kontrol/").d(new ValueEventListener() {
+        mDatabaseReference.child("/track-kontrol/").d(kontrolListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
 
@@ -166,7 +168,7 @@ public class PremiumActivity extends BaseActivity {
 
 
 
-        ValueEventListener trackListener = new ValueEventListener() {
+        trackListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Track track = dataSnapshot.getValue(Track.class);
@@ -195,9 +197,10 @@ public class PremiumActivity extends BaseActivity {
 
         };
 
-        ValueEventListener userTracksListener = new ValueEventListener() {
+        userTracksListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                for (Track track : trackItems) mDatabaseReference.child("/tracks/" + track.getId()).removeEventListener(trackListener);
                 for (DataSnapshot singleSnapshot : dataSnapshot.getChildren()) {
                     String trackKey = singleSnapshot.getKey();
                     mDatabaseReference.child("/tracks/" + trackKey).d(trackListener);
@@ -210,7 +213,8 @@ public class PremiumActivity extends BaseActivity {
 
             }
         };
-        mDatabaseReference.child("/user-tracks/" + getUid()).d(userTracksListener);
+        userId = getUid();
+        mDatabaseReference.child("/user-tracks/" + userId).d(userTracksListener);
 
     }
 
@@ -250,6 +254,14 @@ public class PremiumActivity extends BaseActivity {
         initView();
         LoggEd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDatabaseReference.child("/track-kontrol/").removeEventListener(kontrolListener);
+        mDatabaseReference.child("/user-tracks/" + userId).removeEventListener(userTracksListener);
+        for (Track track : trackItems) mDatabaseReference.child("/tracks/" + track.getId()).removeEventListener(trackListener);
+        super.onDestroy();
     }
 
 

@@ -56,6 +56,8 @@ public class TrackingActivity extends BaseActivity {
     /** The day shown, as yyyy-MM-dd, or null for every day. */
     private String filterDate;
     private String phone;
+    private DatabaseReference periodsRef;
+    private ValueEventListener periodsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +88,8 @@ public class TrackingActivity extends BaseActivity {
             public void onCancelled(DatabaseError error) {
             }
         });
-        database.child("/track-periods/" + trackId).d(new ValueEventListener() {
+        periodsRef = database.child("/track-periods/" + trackId);
+        periodsRef.d(periodsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 periods.clear();
@@ -116,6 +119,12 @@ public class TrackingActivity extends BaseActivity {
             textDate.setText(R.string.date_filter);
             showPeriods();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        periodsRef.removeEventListener(periodsListener);
+        super.onDestroy();
     }
 
     private void showPeriods() {
