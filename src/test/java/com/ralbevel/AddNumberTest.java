@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.EditText;
 
 import com.ralbevel.models.Track;
@@ -13,12 +12,10 @@ import com.ralbevel.models.User;
 import com.ralbevel.online.takip.tracker.R;
 import com.ralbevel.ui.AddNewMember;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
-import com.yanzhenjie.loading.i.a_2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
@@ -39,13 +36,6 @@ public class AddNumberTest extends AppTest {
         idle();
         dialog().dismiss();
         return screen;
-    }
-
-    private static boolean spinnerShowing() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof a_2 && dialog.isShowing()) return true;
-        }
-        return false;
     }
 
     private static void add(AddNewMember screen, String country, String name, String number) {

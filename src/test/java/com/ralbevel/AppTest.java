@@ -17,6 +17,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.LocalStore;
 import com.google.firebase.database.ValueEventListener;
 import com.ralbevel.models.server;
+import com.yanzhenjie.loading.i.a_2;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -70,6 +71,14 @@ public abstract class AppTest {
 
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether a screen's progress spinner is up. */
+    protected static boolean spinnerShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof a_2 && dialog.isShowing()) return true;
+        }
+        return false;
     }
 
     protected static String dialogText(int viewId) {

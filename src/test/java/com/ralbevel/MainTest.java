@@ -109,6 +109,7 @@ public class MainTest extends AppTest {
         idle();
         assertEquals(text(R.string.main_activity_page_premium_membership_title), dialogText(R.id.text));
         assertNull(nextScreen());
+        assertFalse(spinnerShowing());
 
         write("users/" + uid + "/maxNoTracks", 2);
         idle();

@@ -440,6 +440,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                 Long maxTracks = user.maxNoTracks;
 
                 if (tracks.size() >= maxTracks) {
+                    hideProgressDialog();
                     showPremiumDialog(getString(R.string.track_max_number_reached) + getString(R.string.add_new_number_page_add_max_number_reached));
                     return;
                 }
