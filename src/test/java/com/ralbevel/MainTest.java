@@ -119,6 +119,22 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void addingATrackBeforeTheUserRecordArrivesDoesNothing() {
+        uid = account("ada@example.com", "secret1");
+        write("users/" + uid, new User("Ada", "ada@example.com", 1L, "token", "device-1", SERVER_TIME + 3600_000L, 0, 0,
+                "player", "en", 0, "2026-12-13 09:00:00", false));
+        PreferencesUtils.setAdmobEnable(RuntimeEnvironment.getApplication(), false);
+        ActivityController<MainActivity> early = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).runPaused(() -> {
+            early.create();
+            early.get().findViewById(R.id.fab).performClick();
+        });
+        idle();
+        assertNull(nextScreen());
+        assertFalse(spinnerShowing());
+    }
+
+    @Test
     public void addingATrackAfterTheTrialShowsTheTrialOverDialog() {
         MainActivity main = open(SERVER_TIME - 1, 5, 0, null);
         dialog().dismiss();

@@ -431,6 +431,10 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
     }
 
     private void onAddTrackClick() {
+        if (user == null || expiredTime == null) {
+            hideProgressDialog();
+            return;
+        }
         if (MyApplication.getInstance().getSession() != null) {
             if (serverTime.Time > expiredTime) {
                 PreferencesUtils.setAdmobEnable(mContext, true);
