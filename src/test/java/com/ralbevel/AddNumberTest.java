@@ -46,6 +46,13 @@ public class AddNumberTest extends AppTest {
         idle();
     }
 
+    /** The user already tracks one number, t1. */
+    private void trackAlready() {
+        write("tracks/t1", new Track(null, "Old", "905320000000", uid, 1, 0, "never", "2026-12-13", "09:00:00", 0L));
+        write("user-tracks/" + uid + "/t1", "true");
+        idle();
+    }
+
     private Map<?, ?> onlyTrack() {
         Map<?, ?> userTracks = (Map<?, ?>) read("user-tracks/" + uid);
         assertEquals(1, userTracks.size());
@@ -99,9 +106,7 @@ public class AddNumberTest extends AppTest {
     @Test
     public void atTheLimitThePremiumWarningShowsAndNothingIsWritten() {
         AddNewMember screen = open(SERVER_TIME + 3600_000L, 1, false);
-        write("tracks/t1", new Track(null, "Old", "905320000000", uid, 1, 0, "never", "2026-12-13", "09:00:00", 0L));
-        write("user-tracks/" + uid + "/t1", "true");
-        idle();
+        trackAlready();
         add(screen, "TR", "Bob", "5321234567");
         assertEquals(text(R.string.main_activity_page_premium_membership_title), dialogText(R.id.text));
         assertEquals(1, ((Map<?, ?>) read("user-tracks/" + uid)).size());
@@ -111,9 +116,7 @@ public class AddNumberTest extends AppTest {
     @Test
     public void aTrackThatChangesWhileTheScreenIsOpenIsCountedOnce() {
         AddNewMember screen = open(SERVER_TIME + 3600_000L, 2, false);
-        write("tracks/t1", new Track(null, "Old", "905320000000", uid, 1, 0, "never", "2026-12-13", "09:00:00", 0L));
-        write("user-tracks/" + uid + "/t1", "true");
-        idle();
+        trackAlready();
         write("tracks/t1/lastseen", "online");
         idle();
         add(screen, "TR", "Bob", "5321234567");
