@@ -93,10 +93,10 @@ public abstract class AppTest {
 
     protected static Object read(String path) {
         Object[] value = new Object[1];
-        FirebaseDatabase.getInstance("test").getReference().child(path).c(new ValueEventListener() {
+        FirebaseDatabase.getInstance("test").getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.h();
+                value[0] = snapshot.getValue();
             }
 
             @Override
@@ -108,7 +108,7 @@ public abstract class AppTest {
     }
 
     protected static void write(String path, Object value) {
-        FirebaseDatabase.getInstance("test").getReference().child(path).G(value);
+        FirebaseDatabase.getInstance("test").getReference().child(path).setValue(value);
     }
 
     /** Creates an account, leaves it signed in, and returns its uid. */

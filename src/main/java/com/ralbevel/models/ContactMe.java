@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase model for a message sent from the contact form.
  */
-@j_2
+@IgnoreExtraProperties
 public class ContactMe {
     public String name;
     public String surname;

@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase data model; the empty constructor is needed to deserialize it.
  */
-@j_2
+@IgnoreExtraProperties
 public class Device {
 
     public String token;

@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase model for the how-to text.
  */
-@j_2
+@IgnoreExtraProperties
 public class Info {
     public String title;
     public String content;

@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase model for one news item.
  */
-@j_2
+@IgnoreExtraProperties
 public class OnlineNews {
     public String title;
     public String content;

@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * One online session record, mapped to and from Firebase by its getters and setters.
  */
-@j_2
+@IgnoreExtraProperties
 public class OnlinePeriod {
     /**
      * All times and the date are stored as strings, so no ordering or parsing is done here.
@@ -90,7 +90,7 @@ public class OnlinePeriod {
         this.unavailableTime = unavailableTime;
     }
 
-    @j_2
+    @IgnoreExtraProperties
     public static class Duration {
         Double days;
         Double hours;

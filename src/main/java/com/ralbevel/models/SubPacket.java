@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase model holding a subscription flag and three text values.
  */
-@j_2
+@IgnoreExtraProperties
 public class SubPacket {
 
     public boolean subscriptions;

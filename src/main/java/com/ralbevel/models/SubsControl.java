@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase model for a user's account and subscription state.
  */
-@j_2
+@IgnoreExtraProperties
 public class SubsControl {
 
     public String fullName;

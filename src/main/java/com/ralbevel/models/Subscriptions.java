@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Record of one purchase, stored with its signature and raw JSON text.
  */
-@j_2
+@IgnoreExtraProperties
 public class Subscriptions {
 
     private String productid;

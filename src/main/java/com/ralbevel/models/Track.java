@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase model for one tracked entry, with a local checked flag for list selection.
  */
-@j_2
+@IgnoreExtraProperties
 public class Track {
     private String id;
     private String user;

@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase model for a user profile; public fields are mapped directly by name.
  */
-@j_2
+@IgnoreExtraProperties
 public class User {
 
     public String fullName;

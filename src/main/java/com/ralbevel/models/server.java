@@ -1,11 +1,11 @@
 package com.ralbevel.models;
 
-import com.google.firebase.database.j_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase model carrying a single time value under the key Time.
  */
-@j_2
+@IgnoreExtraProperties
 public class server {
 
     public long Time;

@@ -223,7 +223,7 @@ public class AddNewMember extends BaseActivity {
         ValueEventListener trackListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.c()) {
+                if (dataSnapshot.exists()) {
                     Track track = dataSnapshot.getValue(Track.class);
                     track.setId(dataSnapshot.getKey());
                     tracks.add(0, track);
@@ -244,7 +244,7 @@ public class AddNewMember extends BaseActivity {
                 trackIndex = -1;
                 for (DataSnapshot childDataSnapshot : dataSnapshot.getChildren()) {
                     String trackId = childDataSnapshot.getKey();
-                    mDatabase.child("/tracks/" + trackId).c(trackListener);
+                    mDatabase.child("/tracks/" + trackId).addListenerForSingleValueEvent(trackListener);
                 }
             }
 
@@ -252,11 +252,11 @@ public class AddNewMember extends BaseActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         };
-        mDatabase.child("/user-tracks/" + userId).d(userTrackslistener);
-        mDatabase.child("/users/" + getUid()).d(userListener = new ValueEventListener() {
+        mDatabase.child("/user-tracks/" + userId).addValueEventListener(userTrackslistener);
+        mDatabase.child("/users/" + getUid()).addValueEventListener(userListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.c()) {
+                if (dataSnapshot.exists()) {
                     if (MyApplication.getInstance().getAccount() != null) {
                         user = dataSnapshot.getValue(User.class);
                         MyApplication.getInstance().setUser(user);
@@ -268,10 +268,10 @@ public class AddNewMember extends BaseActivity {
                     // kontrols is loaded only once the user record exists. It takes values from
                     // every track-kontrol entry, and each change to the user record reads them
                     // again and can append duplicates, which setNextKontrol removes.
-                    mDatabase.child("/track-kontrol/").c(new ValueEventListener() {
+                    mDatabase.child("/track-kontrol/").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot2) {
-                            if (dataSnapshot2.c()) {
+                            if (dataSnapshot2.exists()) {
                                 for (DataSnapshot childDataSnapshot2 : dataSnapshot2.getChildren()) {
                                     TrackKontrol track2 = childDataSnapshot2.getValue(TrackKontrol.class);
                                     kontrols.add(track2.kontrol);
@@ -364,7 +364,7 @@ public class AddNewMember extends BaseActivity {
             }
 
             Integer userStatus = user.membership;
-            String trackId = mDatabase.child("/tracks/").E().getKey();
+            String trackId = mDatabase.child("/tracks/").push().getKey();
             Track newTrack = new Track(null, name, number, getUid(), kontrolId,
                     userStatus, getString(R.string.add_new_number_page_not_log_in_yet), dates,
                     times, user.expiredTime);
@@ -372,9 +372,9 @@ public class AddNewMember extends BaseActivity {
             // Three writes share one generated trackId: the track, the user's index entry and the
             // kontrol entry. The kontrol entry is what setNextKontrol later reads, so this number
             // is treated as taken.
-            mDatabase.child("/tracks/").child(trackId).G(newTrack);
-            mDatabase.child("/user-tracks/").child(getUid()).child(trackId).G("true");
-            mDatabase.child("/track-kontrol/").child(trackId).child("kontrol").G(kontrolId);
+            mDatabase.child("/tracks/").child(trackId).setValue(newTrack);
+            mDatabase.child("/user-tracks/").child(getUid()).child(trackId).setValue("true");
+            mDatabase.child("/track-kontrol/").child(trackId).child("kontrol").setValue(kontrolId);
             shortToast(getString(R.string.addeds));
             shortToast(getString(R.string.addeds));
             startActivity(new Intent(AddNewMember.this, MainActivity.class));

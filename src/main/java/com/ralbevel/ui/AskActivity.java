@@ -45,10 +45,10 @@ public class AskActivity extends BaseActivity {
             mDatabase = FirebaseDatabase.getInstance("https://tracker-database.example/").getReference();
             infoRef = mDatabase.child("informationglobal").child("info");
         }
-        infoRef.c(new ValueEventListener() {
+        infoRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.c()) {
+                if (dataSnapshot.exists()) {
                     Info info = dataSnapshot.getValue(Info.class);
                     if (info != null) {
                         textTitle.setText(info.title);

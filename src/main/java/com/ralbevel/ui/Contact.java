@@ -30,11 +30,11 @@ public class Contact extends BaseActivity {
      */
     public void sendMessage(String name, String surname, String email, String message) {
         if (getUid() == null) return;
-        String messageId = mDatabase.child("/messages/").E().getKey();
+        String messageId = mDatabase.child("/messages/").push().getKey();
         ContactMe contactMe = new ContactMe(name, surname, email, message, getUid(),
                 serverTime.Time);
 
-        mDatabase.child("/messages/").child(messageId).G(contactMe);
+        mDatabase.child("/messages/").child(messageId).setValue(contactMe);
         shortToast(getString(R.string.contactmemessagesendsuccess));
         finish();
     }

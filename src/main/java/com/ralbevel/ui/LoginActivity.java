@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+3"));
         String lastlogin = formatter.format(date);
         showLoading();
-        databaseRef.B("/userdeviceid/").o("deviceId").j(deviceId).c(new ValueEventListener() {
+        databaseRef.child("/userdeviceid/").orderByChild("deviceId").equalTo(deviceId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 hideLoading();
@@ -221,13 +221,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // only the first record registered for this device is compared with the current user
-                Iterator<DataSnapshot> iterator = snapshot.d().iterator();
+                Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
                 if (iterator.hasNext()) {
-                    if (!getUid().equals(iterator.next().f())) {
-                        String key = databaseRef.B("/aregistered/").E().C();
+                    if (!getUid().equals(iterator.next().getKey())) {
+                        String key = databaseRef.child("/aregistered/").push().getKey();
                         Long current_time = Utils.getCurrentMili();
-                        databaseRef.B("/aregistered/").B(key).B("deviceid").G(deviceId);
-                        databaseRef.B("/aregistered/").B(key).B("Time").G(current_time);
+                        databaseRef.child("/aregistered/").child(key).child("deviceid").setValue(deviceId);
+                        databaseRef.child("/aregistered/").child(key).child("Time").setValue(current_time);
                         hideLoading();
                         shortWarnToast(getString(R.string.duplicate_login_message));
                         saveIsLoggedIn(false);
@@ -235,11 +235,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         return;
                     }
                 }
-                databaseRef.B("users/").B(getUid()).B("token").G(token);
-                databaseRef.B("users/").B(getUid()).B("playerid").G(playerid);
-                databaseRef.B("users/").B(getUid()).B("language").G(language);
-                databaseRef.B("users/").B(getUid()).B("lastLogin").G(lastlogin);
-                databaseRef.B("users/").B(getUid()).B("durum").G(0);
+                databaseRef.child("users/").child(getUid()).child("token").setValue(token);
+                databaseRef.child("users/").child(getUid()).child("playerid").setValue(playerid);
+                databaseRef.child("users/").child(getUid()).child("language").setValue(language);
+                databaseRef.child("users/").child(getUid()).child("lastLogin").setValue(lastlogin);
+                databaseRef.child("users/").child(getUid()).child("durum").setValue(0);
                 saveIsLoggedIn(true);
                 PreferencesUtils.setUserPassword(mContext, passwordField.getText().toString());
                 PreferencesUtils.setUserEmail(mContext, emailField.getText().toString());
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String playerid = OneSignal.Y().a();
         GoogleSignInAccount acct = result.a();
 
-        databaseRef.B("/userdeviceid/").o("deviceId").j(deviceId).c(new ValueEventListener() {
+        databaseRef.child("/userdeviceid/").orderByChild("deviceId").equalTo(deviceId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 hideLoading();
@@ -284,13 +284,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // only the first record registered for this device is compared with the current user
-                Iterator<DataSnapshot> iterator = snapshot.d().iterator();
+                Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
                 if (iterator.hasNext()) {
-                    if (!getUid().equals(iterator.next().f())) {
-                        String key = databaseRef.B("/aregistered/").E().C();
+                    if (!getUid().equals(iterator.next().getKey())) {
+                        String key = databaseRef.child("/aregistered/").push().getKey();
                         Long current_time = Utils.getCurrentMili();
-                        databaseRef.B("/aregistered/").B(key).B("deviceid-google").G(deviceId);
-                        databaseRef.B("/aregistered/").B(key).B("Time").G(current_time);
+                        databaseRef.child("/aregistered/").child(key).child("deviceid-google").setValue(deviceId);
+                        databaseRef.child("/aregistered/").child(key).child("Time").setValue(current_time);
                         hideLoading();
                         shortWarnToast(getString(R.string.duplicate_login_message));
                         saveIsLoggedIn(false);
@@ -299,11 +299,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     }
                 }
 
-                databaseRef.B("users/").B(getUid()).B("token").G(token);
-                databaseRef.B("users/").B(getUid()).B("playerid").G(playerid);
-                databaseRef.B("users/").B(getUid()).B("language").G(language);
-                databaseRef.B("users/").B(getUid()).B("lastLogin").G(lastlogin);
-                databaseRef.B("users/").B(getUid()).B("durum").G(0);
+                databaseRef.child("users/").child(getUid()).child("token").setValue(token);
+                databaseRef.child("users/").child(getUid()).child("playerid").setValue(playerid);
+                databaseRef.child("users/").child(getUid()).child("language").setValue(language);
+                databaseRef.child("users/").child(getUid()).child("lastLogin").setValue(lastlogin);
+                databaseRef.child("users/").child(getUid()).child("durum").setValue(0);
                 saveIsLoggedIn(true);
                 PreferencesUtils.setUserPassword(mContext, acct.G());
 
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ui_login);
         auth = FirebaseAuth.getInstance();
-        databaseRef = FirebaseDatabase.e("https://app-database.example/").f();
+        databaseRef = FirebaseDatabase.getInstance("https://app-database.example/").getReference();
         emailField = (EditText) findViewById(R.id.field_email);
         passwordField = (EditText) findViewById(R.id.field_password);
         signInButton = (Button) findViewById(R.id.button_sign_in);
@@ -391,18 +391,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.button_sign_up:
                 FirebaseInstanceId.i().n();
                 String deviceid = Utils.getDeviceId();
-                databaseRef.B("/userdeviceid/").o("deviceId").j(deviceid).c(new ValueEventListener() {
+                databaseRef.child("/userdeviceid/").orderByChild("deviceId").equalTo(deviceid).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
 
                     }
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        if (snapshot.c()) {
-                            String key = databaseRef.B("/aregistered/").E().C();
+                        if (snapshot.exists()) {
+                            String key = databaseRef.child("/aregistered/").push().getKey();
                             Long current_time = Utils.getCurrentMili();
-                            databaseRef.B("/aregistered/").B(key).B("deviceidnewmember").G(deviceid);
-                            databaseRef.B("/aregistered/").B(key).B("Time").G(current_time);
+                            databaseRef.child("/aregistered/").child(key).child("deviceidnewmember").setValue(deviceid);
+                            databaseRef.child("/aregistered/").child(key).child("Time").setValue(current_time);
                             shortWarnToast(getString(R.string.duplicate_signup_message));
                             hideLoading();
                         } else {

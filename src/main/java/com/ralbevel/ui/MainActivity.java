@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                         Map<String, Object> userMap = new HashMap<>();
                         userMap.put("membership", 0);
                         userMap.put("subscriptions", false);
-                        rootRef.B("/users/" + getUid()).updateChildren(userMap);
+                        rootRef.child("/users/" + getUid()).updateChildren(userMap);
 
                         MyApplication.getInstance().setUser(user);
                         PreferencesUtils.setAdmobEnable(mContext, true);
@@ -156,8 +156,8 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
         nameView = findViewById(R.id.myname);
         maxView = findViewById(R.id.max);
         expiryView = findViewById(R.id.track_exptime);
-        userRef = FirebaseDatabase.b().f().B("users/" + getUid());
-        userRef.c(new ValueEventListener() {
+        userRef = FirebaseDatabase.getInstance().getReference().child("users/" + getUid());
+        userRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
 
@@ -165,13 +165,13 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String fullName = snapshot.b("fullName").getValue(String.class);
-                expiredTime = snapshot.b("expiredTime").getValue(Long.class);
+                String fullName = snapshot.child("fullName").getValue(String.class);
+                expiredTime = snapshot.child("expiredTime").getValue(Long.class);
                 if (expiredTime != null) {
                     PreferencesUtils.setPrimiumTime(mContext, expiredTime);
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy' 'HH:mm:ss");
                     String expiredDateTime = sdf.format(expiredTime);
-                    String maxNoTracks = Long.toString((Long) snapshot.b("maxNoTracks").h());
+                    String maxNoTracks = Long.toString((Long) snapshot.child("maxNoTracks").getValue());
 
                     nameView.setText(fullName);
                     maxView.setText(maxNoTracks);
@@ -188,15 +188,15 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
                 } else {
 
-                    rootRef.B("/userdeviceid/").o("deviceId")
-                            .j(deviceId).c(new ValueEventListener() {
+                    rootRef.child("/userdeviceid/").orderByChild("deviceId")
+                            .equalTo(deviceId).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onCancelled(DatabaseError error) {
                         }
 
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
-                            if (snapshot.c()) {
+                            if (snapshot.exists()) {
                                 Toast.makeText(mContext, getString(R.string.exptimecheckerror), Toast.LENGTH_SHORT).show();
                                 FirebaseAuth.getInstance().l();
                                 saveIsLoggedIn(false);
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
             }
         });
 
-        rootRef = FirebaseDatabase.getInstance("https://tracking-database.example/").f();
+        rootRef = FirebaseDatabase.getInstance("https://tracking-database.example/").getReference();
         tracks = new ArrayList<>();
         tracksAdapter = new TracksAdapter(this, tracks);
         tracksList.setAdapter(tracksAdapter);
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
             public void onDataChange(DataSnapshot snapshot) {
                 Track track = snapshot.getValue(Track.class);
                 if (track != null) {
-                    track.setId(snapshot.f());
+                    track.setId(snapshot.getKey());
                     for (int i=0; i<tracks.size(); i++) {
                         if (tracks.get(i).getId().equals(track.getId()))
                             tracks.remove(i);
@@ -260,21 +260,21 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (Track track : tracks) rootRef.B("/tracks/" + track.getId()).removeEventListener(trackListener);
+                for (Track track : tracks) rootRef.child("/tracks/" + track.getId()).removeEventListener(trackListener);
                 tracks.clear();
                 selectedIndex = -1;
-                for (DataSnapshot ds : dataSnapshot.d()) {
-                    String trackId = ds.f();
-                    rootRef.B("/tracks/" + trackId).d(trackListener);
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                    String trackId = ds.getKey();
+                    rootRef.child("/tracks/" + trackId).addValueEventListener(trackListener);
                 }
 
                 refreshTrackList();
             }
         };
 
-        rootRef.B("/user-tracks/" + getUid()).d(userTracksListener);
+        rootRef.child("/user-tracks/" + getUid()).addValueEventListener(userTracksListener);
 
-        rootRef.B("/users/" + getUid()).d(userListener = new ValueEventListener() {
+        rootRef.child("/users/" + getUid()).addValueEventListener(userListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
 
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.c()) {
+                if (dataSnapshot.exists()) {
                     if (!isFinishing()) {
                         user = dataSnapshot.getValue(User.class);
                         MyApplication.getInstance().setUser(user);
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
                     Map<String, Object> userMap = new HashMap<>();
                     userMap.put("membership",user.membership);
-                    rootRef.B("/tracks").B(trackId).updateChildren(userMap);
+                    rootRef.child("/tracks").child(trackId).updateChildren(userMap);
 
                 }
 
@@ -729,9 +729,9 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
             adView.a();
         }
         if (userRef != null) {
-            rootRef.B("/user-tracks/" + userRef.getKey()).removeEventListener(userTracksListener);
-            rootRef.B("/users/" + userRef.getKey()).removeEventListener(userListener);
-            for (Track track : tracks) rootRef.B("/tracks/" + track.getId()).removeEventListener(trackListener);
+            rootRef.child("/user-tracks/" + userRef.getKey()).removeEventListener(userTracksListener);
+            rootRef.child("/users/" + userRef.getKey()).removeEventListener(userListener);
+            for (Track track : tracks) rootRef.child("/tracks/" + track.getId()).removeEventListener(trackListener);
         }
         super.onDestroy();
     }

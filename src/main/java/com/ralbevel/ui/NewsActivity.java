@@ -111,7 +111,7 @@ public class NewsActivity extends BaseActivity {
 
             mChildEventListener = new ChildEventListener() {
                 @Override
-                public void c(DataSnapshot dataSnapshot, String previousChildName) {
+                public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
                     OnlineNews newsItem = dataSnapshot.getValue(OnlineNews.class);
                     mNewsKeys.add(dataSnapshot.getKey());
                     mNewsItems.add(newsItem);
@@ -119,12 +119,12 @@ public class NewsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void d(DataSnapshot dataSnapshot, String previousChildName) {
+                public void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
 
                 }
 
                 @Override
-                public void b(DataSnapshot dataSnapshot, String previousChildName) {
+                public void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
 
                 }
 

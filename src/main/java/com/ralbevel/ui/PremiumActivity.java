@@ -148,7 +148,7 @@ public class PremiumActivity extends BaseActivity {
 
 
 
-        mDatabaseReference.child("/track-kontrol/").d(kontrolListener = new ValueEventListener() {
+        mDatabaseReference.child("/track-kontrol/").addValueEventListener(kontrolListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
 
@@ -156,7 +156,7 @@ public class PremiumActivity extends BaseActivity {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                if (snapshot.c()) {
+                if (snapshot.exists()) {
                     for (DataSnapshot postSnapshot: snapshot.getChildren()) {
                         TrackKontrol idcontrol = postSnapshot.getValue(TrackKontrol.class);
                         kontrolLst.add(idcontrol.kontrol);
@@ -203,7 +203,7 @@ public class PremiumActivity extends BaseActivity {
                 for (Track track : trackItems) mDatabaseReference.child("/tracks/" + track.getId()).removeEventListener(trackListener);
                 for (DataSnapshot singleSnapshot : dataSnapshot.getChildren()) {
                     String trackKey = singleSnapshot.getKey();
-                    mDatabaseReference.child("/tracks/" + trackKey).d(trackListener);
+                    mDatabaseReference.child("/tracks/" + trackKey).addValueEventListener(trackListener);
 
                 }
 
@@ -214,7 +214,7 @@ public class PremiumActivity extends BaseActivity {
             }
         };
         userId = getUid();
-        mDatabaseReference.child("/user-tracks/" + userId).d(userTracksListener);
+        mDatabaseReference.child("/user-tracks/" + userId).addValueEventListener(userTracksListener);
 
     }
 

@@ -70,7 +70,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setupActionBar(getString(R.string.sign_up_activity_sign_up_title), true);
 
-        databaseReference = FirebaseDatabase.getInstance("https://app-db.example/").f();
+        databaseReference = FirebaseDatabase.getInstance("https://app-db.example/").getReference();
         firebaseAuth = FirebaseAuth.getInstance();
 
         loginButton = (Button) findViewById(R.id.button_login);
@@ -104,7 +104,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     private void checkDeviceRegistered(){
 
-        databaseReference.B("/userdeviceid/").o("deviceId").j(deviceId).c(new ValueEventListener() {
+        databaseReference.child("/userdeviceid/").orderByChild("deviceId").equalTo(deviceId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
 
@@ -113,7 +113,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                if(dataSnapshot.c() == true){
+                if(dataSnapshot.exists() == true){
                     Intent goLogin = new Intent(mContext, LoginActivity.class);
                     startActivity(goLogin);
 
@@ -292,8 +292,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             MyApplication.getInstance().setUser(user);
 
             //Yeni eklenen kullanıcı  firebase veri tabanına ekleniyor
-            databaseReference.B("users").B(userId).G(user);
-            databaseReference.B("userdeviceid").B(userId).G(userdevice);
+            databaseReference.child("users").child(userId).setValue(user);
+            databaseReference.child("userdeviceid").child(userId).setValue(userdevice);
 
         } else {
 
@@ -329,8 +329,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             MyApplication.getInstance().setUser(user);
 
             //Yeni eklenen kullanıcı  firebase veri tabanına ekleniyor
-            databaseReference.B("users").B(userId).G(user);
-            databaseReference.B("userdeviceid").B(userId).G(userdevice);
+            databaseReference.child("users").child(userId).setValue(user);
+            databaseReference.child("userdeviceid").child(userId).setValue(userdevice);
 
         } else {
 

@@ -35,9 +35,9 @@ public class StartServer extends BaseActivity {
 
     public void checkServerTime() {
 
-        databaseReference = FirebaseDatabase.getInstance("https://app-db.example/").f();
+        databaseReference = FirebaseDatabase.getInstance("https://app-db.example/").getReference();
 
-        databaseReference.B("/servers/time").c(new ValueEventListener() {
+        databaseReference.child("/servers/time").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Toast.makeText(mContext, "Please restart.", Toast.LENGTH_SHORT).show();
@@ -83,9 +83,9 @@ public class StartServer extends BaseActivity {
     public void checkAppVersion() {
 
 
-        databaseReference = FirebaseDatabase.getInstance("https://app-db.example/").f();
+        databaseReference = FirebaseDatabase.getInstance("https://app-db.example/").getReference();
 
-        databaseReference.B("/update/version").c(new ValueEventListener() {
+        databaseReference.child("/update/version").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Toast.makeText(mContext, "Please restart.", Toast.LENGTH_SHORT).show();

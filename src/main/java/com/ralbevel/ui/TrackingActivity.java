@@ -73,7 +73,7 @@ public class TrackingActivity extends BaseActivity {
 
         String trackId = getIntent().getStringExtra(EXTRA_TRACK_ID);
         DatabaseReference database = FirebaseDatabase.getInstance("https://tracking-database.example/").getReference();
-        database.child("/tracks/" + trackId).c(new ValueEventListener() {
+        database.child("/tracks/" + trackId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Track track = snapshot.getValue(Track.class);
@@ -89,7 +89,7 @@ public class TrackingActivity extends BaseActivity {
             }
         });
         periodsRef = database.child("/track-periods/" + trackId);
-        periodsRef.d(periodsListener = new ValueEventListener() {
+        periodsRef.addValueEventListener(periodsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 periods.clear();

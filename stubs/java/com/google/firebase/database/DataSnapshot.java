@@ -21,13 +21,11 @@ public class DataSnapshot {
         return Mapper.deserialize(value, valueType);
     }
 
-    /** getValue */
-    public Object h() {
+    public Object getValue() {
         return value;
     }
 
-    /** child */
-    public DataSnapshot b(String path) {
+    public DataSnapshot child(String path) {
         Object node = value;
         String last = key;
         for (String part : LocalStore.split(path)) {
@@ -37,8 +35,7 @@ public class DataSnapshot {
         return new DataSnapshot(last, node);
     }
 
-    /** exists */
-    public boolean c() {
+    public boolean exists() {
         return value != null;
     }
 
@@ -52,17 +49,7 @@ public class DataSnapshot {
         return children;
     }
 
-    /** getChildren */
-    public Iterable<DataSnapshot> d() {
-        return getChildren();
-    }
-
     public String getKey() {
         return key;
-    }
-
-    /** getKey */
-    public String f() {
-        return getKey();
     }
 }

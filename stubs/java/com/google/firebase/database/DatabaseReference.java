@@ -25,27 +25,16 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(child);
     }
 
-    /** child */
-    public DatabaseReference B(String pathString) {
-        return child(pathString);
-    }
-
     public String getKey() {
         return key();
     }
 
-    /** getKey */
-    public String C() {
-        return getKey();
-    }
-
-    /** orderByChild */
-    public Query o(String childKey) {
+    public Query orderByChild(String childKey) {
         return new Query(path, childKey, null, false);
     }
 
     /** push: a child with a new key, unique and later in order than every earlier one. */
-    public DatabaseReference E() {
+    public DatabaseReference push() {
         return child(nextPushKey());
     }
 
@@ -71,8 +60,7 @@ public class DatabaseReference extends Query {
         return new String(key);
     }
 
-    /** setValue */
-    public void G(Object value) {
+    public void setValue(Object value) {
         Map<String, Object> values = new HashMap<>();
         values.put("", Mapper.serialize(value));
         LocalStore.get().write(path, values);

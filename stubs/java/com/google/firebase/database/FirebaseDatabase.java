@@ -13,22 +13,11 @@ public class FirebaseDatabase {
         return INSTANCE;
     }
 
-    /** getInstance(url) */
-    public static FirebaseDatabase e(String url) {
-        return getInstance(url);
-    }
-
-    /** getInstance() */
-    public static FirebaseDatabase b() {
+    public static FirebaseDatabase getInstance() {
         return INSTANCE;
     }
 
     public DatabaseReference getReference() {
         return new DatabaseReference(new ArrayList<>());
-    }
-
-    /** getReference */
-    public DatabaseReference f() {
-        return getReference();
     }
 }

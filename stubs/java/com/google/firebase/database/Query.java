@@ -22,8 +22,7 @@ public class Query {
         this.filtered = filtered;
     }
 
-    /** equalTo(value) */
-    public Query j(String value) {
+    public Query equalTo(String value) {
         return new Query(path, orderBy, value, true);
     }
 
@@ -44,14 +43,12 @@ public class Query {
         return matching.isEmpty() ? null : matching;
     }
 
-    /** addListenerForSingleValueEvent */
-    public void c(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(key(), currentValue());
         LocalStore.get().post(() -> listener.onDataChange(snapshot));
     }
 
-    /** addValueEventListener */
-    public ValueEventListener d(final ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         LocalStore.get().listen(new LocalStore.Listener(this, listener) {
             @Override
             void deliver(Object before, Object now) {
@@ -73,9 +70,9 @@ public class Query {
                     final DataSnapshot snapshot = new DataSnapshot((String) child.getKey(), child.getValue());
                     final String previousKey = previous;
                     if (!old.containsKey(child.getKey())) {
-                        LocalStore.get().post(() -> listener.c(snapshot, previousKey));
+                        LocalStore.get().post(() -> listener.onChildAdded(snapshot, previousKey));
                     } else if (!Objects.equals(old.get(child.getKey()), child.getValue())) {
-                        LocalStore.get().post(() -> listener.d(snapshot, previousKey));
+                        LocalStore.get().post(() -> listener.onChildChanged(snapshot, previousKey));
                     }
                     previous = (String) child.getKey();
                 }
