@@ -8,8 +8,8 @@ public class OSDeviceState {
         this.userId = userId;
     }
 
-    /** getUserId: the player id, null before OneSignal is initialised. */
-    public String a() {
+    /** The player id, null before OneSignal is initialised. */
+    public String getUserId() {
         return userId;
     }
 }

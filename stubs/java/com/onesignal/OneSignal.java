@@ -19,18 +19,11 @@ public class OneSignal {
         }
     }
 
-    /** initWithContext */
-    public static void I0(Context context) {
-        initWithContext(context);
-    }
-
-    /** setAppId */
-    public static void v1(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 
-    /** getDeviceState */
-    public static OSDeviceState Y() {
+    public static OSDeviceState getDeviceState() {
         return new OSDeviceState(playerId);
     }
 }

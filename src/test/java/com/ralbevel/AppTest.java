@@ -113,6 +113,6 @@ public abstract class AppTest {
 
     /** Creates an account, leaves it signed in, and returns its uid. */
     protected static String account(String email, String password) {
-        return FirebaseAuth.getInstance().c(email, password).n().U().i0();
+        return FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password).getResult().getUser().getUid();
     }
 }

@@ -51,7 +51,7 @@ public class LoginTest extends AppTest {
     @Test
     public void signInWritesTheUserRecordAndOpensMain() throws Exception {
         String uid = account("ada@example.com", "secret1");
-        FirebaseAuth.getInstance().l();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = open();
 
         signIn(login, "ada@example.com", "secret1");
@@ -70,7 +70,7 @@ public class LoginTest extends AppTest {
     @Test
     public void emptyFieldsAndWrongCredentialsAreRefused() {
         account("ada@example.com", "secret1");
-        FirebaseAuth.getInstance().l();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = open();
 
         signIn(login, "", "x");
@@ -87,7 +87,7 @@ public class LoginTest extends AppTest {
         String other = account("first@example.com", "secret1");
         write("userdeviceid/" + other, new Device("token", "device-1"));
         account("second@example.com", "secret2");
-        FirebaseAuth.getInstance().l();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = open();
 
         signIn(login, "second@example.com", "secret2");
@@ -118,7 +118,7 @@ public class LoginTest extends AppTest {
     @Test
     public void forgotPasswordChecksTheAddressAndSendsTheReset() {
         account("ada@example.com", "secret1");
-        FirebaseAuth.getInstance().l();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = open();
         login.findViewById(R.id.text_forgot).performClick();
         Dialog forgot = dialog();
@@ -151,7 +151,7 @@ public class LoginTest extends AppTest {
     @Test
     public void googleSignInSignsTheAccountInAndOpensMain() throws Exception {
         account("ada@example.com", "google-id-1");
-        FirebaseAuth.getInstance().l();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = open();
 
         login.findViewById(R.id.sign_in_button).performClick();

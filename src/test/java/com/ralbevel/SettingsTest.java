@@ -61,8 +61,8 @@ public class SettingsTest extends AppTest {
         idle();
         assertTrue(toast().contains(text(R.string.settings_activity_page_change_password_success)));
         assertEquals("secret2", PreferencesUtils.getUserPassword(settings));
-        FirebaseAuth.getInstance().l();
-        assertTrue(FirebaseAuth.getInstance().k("ada@example.com", "secret2").r());
+        FirebaseAuth.getInstance().signOut();
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("ada@example.com", "secret2").isSuccessful());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class SignUpTest extends AppTest {
 
         fill(signUp, "Ada Lovelace", "ada@example.com", "secret1", "secret1");
 
-        String uid = FirebaseAuth.getInstance().getCurrentUser().i0();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         Map<?, ?> user = (Map<?, ?>) read("users/" + uid);
         assertEquals("Ada Lovelace", user.get("fullName"));
         assertEquals(SERVER_TIME + 3 * 60 * 60 * 1000L, user.get("expiredTime"));
@@ -72,7 +72,7 @@ public class SignUpTest extends AppTest {
                 new android.content.Intent().putExtra("email", "ada@example.com").putExtra("id", "google-id-1"));
         idle();
 
-        String uid = FirebaseAuth.getInstance().getCurrentUser().i0();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         Map<?, ?> user = (Map<?, ?>) read("users/" + uid);
         assertEquals("ada@example.com", user.get("email"));
         assertEquals(SERVER_TIME + 3 * 60 * 60 * 1000L, user.get("expiredTime"));

@@ -247,7 +247,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FirebaseAuth.getInstance().l();
+				FirebaseAuth.getInstance().signOut();
 				// The flag is cleared before LoginActivity starts, so the next isUserLoggedIn
 				// check returns false.
 				saveIsLoggedIn(false);
@@ -299,14 +299,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * When mAuth.e() is null, this shows an error, starts StartServer and returns null; callers
+	 * When mAuth.getCurrentUser() is null, this shows an error, starts StartServer and returns null; callers
 	 * must handle null.
 	 */
 	public String getUid(){
 		mAuth = FirebaseAuth.getInstance();
 
-		if (mAuth.e() != null){
-			return FirebaseAuth.getInstance().e().i0();
+		if (mAuth.getCurrentUser() != null){
+			return FirebaseAuth.getInstance().getCurrentUser().getUid();
 		} else {
 			Toast.makeText(mContext, R.string.somethingerrors, Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(mContext, StartServer.class);

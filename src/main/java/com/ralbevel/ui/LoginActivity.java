@@ -65,12 +65,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void sendPasswordReset(String email){
         showLoading();
-        FirebaseAuth.getInstance().g(email)
+        FirebaseAuth.getInstance().sendPasswordResetEmail(email)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         hideLoading();
-                        if (task.r()) {
+                        if (task.isSuccessful()) {
                             shortToast(getString(R.string.login_activty_page_password_reset_ok));
                         } else {
                             shortWarnToast(getString(R.string.somethingerrors));
@@ -124,13 +124,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         showLoading();
         String email = emailField.getText().toString();
         String password = passwordField.getText().toString();
-        auth.k(email,password)
+        auth.signInWithEmailAndPassword(email,password)
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
                         hideLoading();
-                        if (task.r()) {
-                            handleLoggedInUser(task.n().U());
+                        if (task.isSuccessful()) {
+                            handleLoggedInUser(task.getResult().getUser());
                         } else {
                             shortWarnToast(getString(R.string.login_activty_page_signin_dialog_email_or_pw_wrong));
                         }
@@ -163,15 +163,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void handleGoogleSignInResult(GoogleSignInResult result) {
         Utils.getDeviceId();
-        if (result.b()) {
-            GoogleSignInAccount account = result.a();
+        if (result.isSuccess()) {
+            GoogleSignInAccount account = result.getSignInAccount();
             showLoading();
-            auth.k(account.Z(),account.G()).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
+            auth.signInWithEmailAndPassword(account.getEmail(),account.getId()).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
                     hideLoading();
-                    if (task.r()) {
-                        handleGoogleLoggedInUser(task.n().U(), result);
+                    if (task.isSuccessful()) {
+                        handleGoogleLoggedInUser(task.getResult().getUser(), result);
                     } else {
                         shortWarnToast(getString(R.string.duplicate_login_message_google));
                         hideLoading();
@@ -199,11 +199,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void handleLoggedInUser(FirebaseUser user) {
-        OneSignal.I0(this);
-        OneSignal.v1("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.Y().a();
-        String playerid = OneSignal.Y().a();
-        String token = FirebaseInstanceId.i().n();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.getDeviceState().getUserId();
+        String playerid = OneSignal.getDeviceState().getUserId();
+        String token = FirebaseInstanceId.getInstance().getToken();
         String language = getApplicationContext().getResources().getConfiguration().locale.getLanguage();
         String deviceId = Utils.getDeviceId();
         long timestamp = serverTime.Time;
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         hideLoading();
                         shortWarnToast(getString(R.string.duplicate_login_message));
                         saveIsLoggedIn(false);
-                        FirebaseAuth.getInstance().l();
+                        FirebaseAuth.getInstance().signOut();
                         return;
                     }
                 }
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void handleGoogleLoggedInUser(FirebaseUser user,GoogleSignInResult result) {
-        String token = FirebaseInstanceId.i().n();
+        String token = FirebaseInstanceId.getInstance().getToken();
         String language = getApplicationContext().getResources().getConfiguration().locale.getLanguage();
         String deviceId = Utils.getDeviceId();
         showLoading();
@@ -273,8 +273,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+3"));
         String lastlogin = formatter.format(date);
-        String playerid = OneSignal.Y().a();
-        GoogleSignInAccount acct = result.a();
+        String playerid = OneSignal.getDeviceState().getUserId();
+        GoogleSignInAccount acct = result.getSignInAccount();
 
         databaseRef.child("/userdeviceid/").orderByChild("deviceId").equalTo(deviceId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         hideLoading();
                         shortWarnToast(getString(R.string.duplicate_login_message));
                         saveIsLoggedIn(false);
-                        FirebaseAuth.getInstance().l();
+                        FirebaseAuth.getInstance().signOut();
                         return;
                     }
                 }
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 databaseRef.child("users/").child(getUid()).child("lastLogin").setValue(lastlogin);
                 databaseRef.child("users/").child(getUid()).child("durum").setValue(0);
                 saveIsLoggedIn(true);
-                PreferencesUtils.setUserPassword(mContext, acct.G());
+                PreferencesUtils.setUserPassword(mContext, acct.getId());
 
                 new Thread() {
                     @Override
@@ -339,22 +339,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         googleSignInButton = (Button) findViewById(R.id.sign_in_button);
         forgotPasswordText = (TextView) findViewById(R.id.text_forgot);
         logoImage = (ImageView) findViewById(R.id.imageLogo);
-        if(auth.e() != null){ handleLoggedInUser(auth.e());}
+        if(auth.getCurrentUser() != null){ handleLoggedInUser(auth.getCurrentUser());}
         if(PreferencesUtils.getFirstInstall(mContext) <= 0){
             saveIsLoggedIn(false);
             if(serverTime != null){ PreferencesUtils.setFirstInstall(mContext,serverTime.Time); }
             startActivity(new Intent(this, SignUpActivity.class));
         }
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.C).b().a();
-        GoogleApiClient.Builder ga = new GoogleApiClient.Builder(this);
-        ga.h(this, this);
-        ga.b(Auth.GOOGLE_SIGN_IN_API, gso);
-        googleApiClient = ga.e();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.enableAutoManage(this, this);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = builder.build();
 
         googleSignInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent signInIntent = Auth.GoogleSignInApi.a(googleApiClient);
+                Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
                 startActivityForResult(signInIntent, RC_SIGN_IN);
             }
         });
@@ -389,7 +389,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 signInWithEmail();
                 break;
             case R.id.button_sign_up:
-                FirebaseInstanceId.i().n();
+                FirebaseInstanceId.getInstance().getToken();
                 String deviceid = Utils.getDeviceId();
                 databaseRef.child("/userdeviceid/").orderByChild("deviceId").equalTo(deviceid).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override

@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
         float density = metrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void setupFabListener() {
@@ -198,14 +198,14 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                         public void onDataChange(DataSnapshot snapshot) {
                             if (snapshot.exists()) {
                                 Toast.makeText(mContext, getString(R.string.exptimecheckerror), Toast.LENGTH_SHORT).show();
-                                FirebaseAuth.getInstance().l();
+                                FirebaseAuth.getInstance().signOut();
                                 saveIsLoggedIn(false);
                                 startActivity(new Intent(mContext, StartServer.class));
                                 finish();
                             } else {
                                 Toast.makeText(mContext, getString(R.string.exptimesignerror), Toast.LENGTH_SHORT).show();
 
-                                FirebaseAuth.getInstance().l();
+                                FirebaseAuth.getInstance().signOut();
                                 saveIsLoggedIn(false);
                                 startActivity(new Intent(context, StartServer.class));
                                 finish();
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                         });
 
                         dialog.show();
-                        FirebaseAuth.getInstance().l();
+                        FirebaseAuth.getInstance().signOut();
                         saveIsLoggedIn(false);
                     } else {
 
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
     }
 
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = createAdSize();
 
         adView.setAdSize(adSize);
@@ -639,14 +639,14 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
         if (view.getId() == R.id.fab) {
 
             if (PreferencesUtils.getAdMobEnable(mContext)) {
-                AdRequest adRequest = new AdRequest.Builder().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 InterstitialAd.load(this, getString(R.string.full_ad_unit_id), adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
-                            public void onAdFailedToLoad(LoadAdError interstitialAd) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // Handle the error
-                                Log.i("TAG", interstitialAd.c());
+                                Log.i("TAG", loadAdError.getMessage());
                                 onAddTrackClick();
                                 MainActivity.this.interstitialAd = null;
                             }
@@ -657,7 +657,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                                 showInterstitialAd();
                                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         MainActivity.this.interstitialAd = null;
                                         onAddTrackClick();
                                     }
@@ -670,7 +670,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                                     }
 
                                     @Override
-                                    public void d() {
+                                    public void onAdShowedFullScreenContent() {
                                         Log.d("TAG", "The ad was shown.");
                                     }
                                 });
@@ -726,7 +726,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
     protected void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         if (userRef != null) {
             rootRef.child("/user-tracks/" + userRef.getKey()).removeEventListener(userTracksListener);
@@ -739,7 +739,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

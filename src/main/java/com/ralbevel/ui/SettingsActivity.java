@@ -183,13 +183,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     private void updatePassword(final String password) {
         showProgressDialog();
-        auth.getCurrentUser().o0(password).addOnCompleteListener(new OnCompleteListener<Void>() {
+        auth.getCurrentUser().updatePassword(password).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 dismissPasswordDialog();
                 hideProgressDialog();
 
-                if (task.r()) {
+                if (task.isSuccessful()) {
                     shortToast(getString(R.string.settings_activity_page_change_password_success));
 
                     PreferencesUtils.setUserPassword(mContext, password);

@@ -94,7 +94,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         signUpButton = (Button) findViewById(R.id.button_sign_up);
         signInButton = findViewById(R.id.sign_in_button);
 
-        if (firebaseAuth.e() != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             saveIsLoggedIn(true);
             setResult(RESULT_OK);
             startActivity(new Intent(SignUpActivity.this, MainActivity.class));
@@ -144,18 +144,18 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void handleSignInResult(GoogleSignInResult result) {
-        final GoogleSignInAccount account = result.a();
+        final GoogleSignInAccount account = result.getSignInAccount();
 
-        if (result.b()) {
+        if (result.isSuccess()) {
             showProgressDialog();
-            String email = account.Z();
-            String id = account.G();
-            firebaseAuth.c(email, id).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
+            String email = account.getEmail();
+            String id = account.getId();
+            firebaseAuth.createUserWithEmailAndPassword(email, id).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
                     hideProgressDialog();
-                    if (task.r()) {
-                        goToMainWithGoogle(task.n().U(), result);
+                    if (task.isSuccessful()) {
+                        goToMainWithGoogle(task.getResult().getUser(), result);
 
                     } else {
                         shortWarnToast(getString(R.string.duplicate_login_message));
@@ -172,7 +172,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void goToMain(FirebaseUser user) {
-        saveUserToDatabase(user.i0());
+        saveUserToDatabase(user.getUid());
         saveIsLoggedIn(true);
         setResult(RESULT_OK);
         startActivity(new Intent(SignUpActivity.this, MainActivity.class));
@@ -180,7 +180,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void goToMainWithGoogle(FirebaseUser user, GoogleSignInResult result) {
-        saveGoogleUserToDatabase(user.i0(),result);
+        saveGoogleUserToDatabase(user.getUid(),result);
         saveIsLoggedIn(true);
         setResult(RESULT_OK);
         startActivity(new Intent(SignUpActivity.this, MainActivity.class));
@@ -196,12 +196,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         showProgressDialog();
         String email = emailField.getText().toString();
         String password = passwordField.getText().toString();
-        firebaseAuth.c(email, password).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
+        firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 hideProgressDialog();
-                if (task.r()) {
-                    goToMain(task.n().U());
+                if (task.isSuccessful()) {
+                    goToMain(task.getResult().getUser());
                     PreferencesUtils.setUserPassword(context, passwordField.getText().toString());
                 } else {
 
@@ -269,10 +269,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     private void saveUserToDatabase(String userId) {
         OneSignal.initWithContext(this);
-        OneSignal.v1("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.Y().a();
-        String playerId = OneSignal.Y().a();
-        String token = FirebaseInstanceId.i().n();
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.getDeviceState().getUserId();
+        String playerId = OneSignal.getDeviceState().getUserId();
+        String token = FirebaseInstanceId.getInstance().getToken();
         String language = getApplicationContext().getResources().getConfiguration().locale.getLanguage();
         Long trialenddate = 10800000L;
 
@@ -304,11 +304,11 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     private void saveGoogleUserToDatabase(String userId, GoogleSignInResult result) {
         OneSignal.initWithContext(this);
-        OneSignal.v1("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.Y().a();
-        String playerId = OneSignal.Y().a();
-        final GoogleSignInAccount acct = result.a();
-        String token = FirebaseInstanceId.i().n();
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.getDeviceState().getUserId();
+        String playerId = OneSignal.getDeviceState().getUserId();
+        final GoogleSignInAccount acct = result.getSignInAccount();
+        String token = FirebaseInstanceId.getInstance().getToken();
         String language = Locale.getDefault().getDisplayLanguage();
         Long trialenddate = 10800000L;
 
@@ -324,7 +324,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
             long expiredate = serverTime.Time + trialenddate;
 
-            User user = new User(acct.G(), acct.Z(), 1L, token, deviceId, expiredate, initialStatus, initialRating, playerId, language, initialScore, myDate, false);
+            User user = new User(acct.getId(), acct.getEmail(), 1L, token, deviceId, expiredate, initialStatus, initialRating, playerId, language, initialScore, myDate, false);
             Device userdevice = new Device(token, deviceId);
             MyApplication.getInstance().setUser(user);
 
@@ -381,20 +381,20 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         initView();
         checkDeviceRegistered();
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.C)
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.enableAutoManage(this,this);
-        builder.b(Auth.GOOGLE_SIGN_IN_API, gso);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
 
-        googleApiClient = builder.e();
+        googleApiClient = builder.build();
 
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent signInIntent = Auth.GoogleSignInApi.a(googleApiClient);
+                Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
                 startActivityForResult(signInIntent, RC_SIGN_GOOGLE);
             }
         });

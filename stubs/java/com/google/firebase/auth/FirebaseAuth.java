@@ -24,21 +24,15 @@ public class FirebaseAuth {
         }
     }
 
-    /** getCurrentUser */
-    public FirebaseUser e() {
-        return getCurrentUser();
-    }
-
-    /** signOut */
-    public void l() {
+    public void signOut() {
         LocalStore store = LocalStore.get();
         synchronized (store) {
             store.currentEmail = null;
         }
     }
 
-    /** createUserWithEmailAndPassword: fails for an e-mail already used or a password under 6 characters. */
-    public Task<AuthResult> c(String email, String password) {
+    /** Fails for an e-mail already used or a password under 6 characters. */
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         LocalStore store = LocalStore.get();
         synchronized (store) {
             if (email == null || email.isEmpty() || store.accounts.containsKey(email)) {
@@ -54,8 +48,8 @@ public class FirebaseAuth {
         }
     }
 
-    /** signInWithEmailAndPassword: fails on an unknown e-mail or a wrong password. */
-    public Task<AuthResult> k(String email, String password) {
+    /** Fails on an unknown e-mail or a wrong password. */
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         LocalStore store = LocalStore.get();
         synchronized (store) {
             LocalStore.Account account = store.accounts.get(email);
@@ -67,8 +61,8 @@ public class FirebaseAuth {
         }
     }
 
-    /** sendPasswordResetEmail: fails for an unknown e-mail; no mail leaves this machine. */
-    public Task<Void> g(String email) {
+    /** Fails for an unknown e-mail; no mail leaves this machine. */
+    public Task<Void> sendPasswordResetEmail(String email) {
         LocalStore store = LocalStore.get();
         synchronized (store) {
             if (!store.accounts.containsKey(email)) {

@@ -13,13 +13,11 @@ public class FirebaseUser {
         this.uid = uid;
     }
 
-    /** getUid */
-    public String i0() {
+    public String getUid() {
         return uid;
     }
 
-    /** updatePassword */
-    public Task<Void> o0(String password) {
+    public Task<Void> updatePassword(String password) {
         LocalStore store = LocalStore.get();
         synchronized (store) {
             LocalStore.Account account = store.accounts.get(email);

@@ -8,8 +8,7 @@ public class LoadAdError extends AdError {
         this.message = message;
     }
 
-    /** getMessage */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

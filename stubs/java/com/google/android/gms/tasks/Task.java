@@ -25,13 +25,11 @@ public class Task<T> {
         return new Task<>(null, exception);
     }
 
-    /** isSuccessful */
-    public boolean r() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
-    /** getResult */
-    public T n() {
+    public T getResult() {
         if (exception != null) throw new IllegalStateException(exception);
         return result;
     }

@@ -21,18 +21,11 @@ public class GoogleApiClient {
             return this;
         }
 
-        /** enableAutoManage */
-        public Builder h(FragmentActivity activity, OnConnectionFailedListener listener) {
-            return enableAutoManage(activity, listener);
-        }
-
-        /** addApi */
-        public <O> Builder b(Api<O> api, O options) {
+        public <O> Builder addApi(Api<O> api, O options) {
             return this;
         }
 
-        /** build */
-        public GoogleApiClient e() {
+        public GoogleApiClient build() {
             return new GoogleApiClient();
         }
     }

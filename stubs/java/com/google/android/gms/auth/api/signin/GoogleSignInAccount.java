@@ -10,13 +10,11 @@ public class GoogleSignInAccount {
         this.id = id;
     }
 
-    /** getEmail */
-    public String Z() {
+    public String getEmail() {
         return email;
     }
 
-    /** getId */
-    public String G() {
+    public String getId() {
         return id;
     }
 }

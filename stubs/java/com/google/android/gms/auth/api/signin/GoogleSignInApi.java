@@ -8,8 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public class GoogleSignInApi {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
-    /** getSignInIntent */
-    public Intent a(GoogleApiClient client) {
+    public Intent getSignInIntent(GoogleApiClient client) {
         return new Intent(ACTION_SIGN_IN);
     }
 
