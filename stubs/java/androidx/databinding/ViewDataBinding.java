@@ -2,7 +2,6 @@
  * Stand-in for the androidx.databinding runtime's ViewDataBinding (not served here): maps the
  * views of a bound layout, observes the LiveData a binding registers while its lifecycle owner is
  * active, and runs the bindings when a rebind is requested or pending bindings are executed.
- * It serves the full member names and the short ones that the app's bindings use.
  */
 package androidx.databinding;
 
@@ -92,11 +91,6 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    /** getRoot */
-    public View q() {
-        return getRoot();
-    }
-
     public void setLifecycleOwner(LifecycleOwner owner) {
         if (owner == lifecycleOwner) return;
         if (lifecycleOwner != null) lifecycleOwner.getLifecycle().removeObserver(startListener);
@@ -108,11 +102,6 @@ public abstract class ViewDataBinding {
             }
         }
         if (owner != null) owner.getLifecycle().addObserver(startListener);
-    }
-
-    /** setLifecycleOwner */
-    public void D(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
     }
 
     /** Observes the LiveData in this local field slot, instead of whatever it held before. */
@@ -146,34 +135,14 @@ public abstract class ViewDataBinding {
         if (hasPendingBindings()) executeBindings();
     }
 
-    /** executePendingBindings */
-    public void m() {
-        executePendingBindings();
-    }
-
     protected void executeBindings() {
-        k();
-    }
-
-    /** executeBindings */
-    protected void k() {
     }
 
     public boolean hasPendingBindings() {
-        return s();
-    }
-
-    /** hasPendingBindings */
-    public boolean s() {
         return false;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return x(localFieldId, object, fieldId);
-    }
-
-    /** onFieldChange */
-    protected boolean x(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.LocalStore;
 import com.google.firebase.database.ValueEventListener;
 import com.ralbevel.models.server;
-import com.yanzhenjie.loading.i.a_2;
+import com.yanzhenjie.loading.dialog.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -76,7 +76,7 @@ public abstract class AppTest {
     /** Whether a screen's progress spinner is up. */
     protected static boolean spinnerShowing() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof a_2 && dialog.isShowing()) return true;
+            if (dialog instanceof LoadingDialog && dialog.isShowing()) return true;
         }
         return false;
     }

@@ -32,7 +32,7 @@ public class HeaderTitleBinding extends com.ralbevel.databinding.BaseHeaderTitle
     }
 
     private HeaderTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 local fields: nothing is observed and x() always returns false.
+        // 0 local fields: nothing is observed and onFieldChange() always returns false.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.container = (FrameLayout) bindings[0];
@@ -43,29 +43,29 @@ public class HeaderTitleBinding extends com.ralbevel.databinding.BaseHeaderTitle
 
     public void resetDirtyFlags() {
         synchronized (this) {
-            // Only a full rebind bit exists. It is cleared by the next k() without changing any
-            // view.
+            // Only a full rebind bit exists. It is cleared by the next executeBindings() without
+            // changing any view.
             this.dirtyFlags = 0x1L;
         }
         this.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

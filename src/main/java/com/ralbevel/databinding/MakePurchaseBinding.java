@@ -75,7 +75,7 @@ public class MakePurchaseBinding extends FragmentMakePurchaseBinding implements 
     }
 
     private MakePurchaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 11 is the number of observed local fields (ids 0..10 in x()). The bindings indices must
+        // 11 is the number of observed local fields (ids 0..10 in onFieldChange()). The bindings indices must
         // line up with the superclass constructor's parameter order.
         super(bindingComponent, root, 11, (MaterialCardView) bindings[2], (MaterialCardView) bindings[21], (MaterialCardView) bindings[13], (MaterialCardView) bindings[7], (MaterialCardView) bindings[34], (MaterialCardView) bindings[27], (LinearLayout) bindings[32], (Flow) bindings[31], (ImageView) bindings[28], (MaterialButton) bindings[26], (MaterialButton) bindings[19], (ConstraintLayout) bindings[22], (TextView) bindings[33], (TextView) bindings[38], (TextView) bindings[37], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[24], (TextView) bindings[6], (TextView) bindings[25], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[18], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[30], (TextView) bindings[29], (TextView) bindings[35], (TextView) bindings[20], (TextView) bindings[36]);
         // All bits set so that nothing counts as clean until resetDirtyFlags runs at the end of
@@ -356,7 +356,7 @@ public class MakePurchaseBinding extends FragmentMakePurchaseBinding implements 
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -721,14 +721,14 @@ public class MakePurchaseBinding extends FragmentMakePurchaseBinding implements 
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeWeek1Title((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);

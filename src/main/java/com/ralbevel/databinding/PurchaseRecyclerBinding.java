@@ -66,14 +66,14 @@ public class PurchaseRecyclerBinding extends com.ralbevel.databinding.BasePurcha
 
     public void resetDirtyFlags() {
         synchronized (this) {
-            // 0x4 is the full-rebind bit. It is folded into the 0x7 mask in k().
+            // 0x4 is the full-rebind bit. It is folded into the 0x7 mask in executeBindings().
             this.dirtyFlags = 0x4L;
         }
         this.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -102,14 +102,14 @@ public class PurchaseRecyclerBinding extends com.ralbevel.databinding.BasePurcha
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeEnabledFlag((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);

@@ -207,7 +207,7 @@ public class AddNewMember extends BaseActivity {
         nameEdit = findViewById(R.id.edit_name);
         f.b.a.a.i_2.e(activity);
         countryCodePicker.g(true);
-        countryCodePicker.t(phoneEdit);
+        countryCodePicker.registerPhoneNumberTextView(phoneEdit);
         defaultCountryCode = countryCodePicker.getDefaultCountryNameCode();
         countryCodePicker.setCountryForNameCode("US");
         // The picker is set to "US" and then to the default code, so the default country is what
@@ -293,7 +293,7 @@ public class AddNewMember extends BaseActivity {
         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected(Country selectedCountry) {
-                countryName = selectedCountry.c();
+                countryName = selectedCountry.getName();
             }
         });
 

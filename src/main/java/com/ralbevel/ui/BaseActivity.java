@@ -27,6 +27,7 @@ import com.ralbevel.models.server;
 import com.ralbevel.online.takip.tracker.R;
 import com.ralbevel.utils.MyToast;
 import com.ralbevel.utils.PreferencesUtils;
+import com.yanzhenjie.loading.dialog.LoadingDialog;
 
 import java.util.Locale;
 
@@ -38,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	public static final String SHARED_PREFERENCES_FILE_NAME = "wontracker_shared_pref"; //name
 	private FirebaseAuth mAuth ;
 	protected Context mContext;
-	private com.yanzhenjie.loading.i.a_2 progress = null;
+	private LoadingDialog progress = null;
 
 
 	final Context context = this;
@@ -227,8 +228,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 	public void showProgressDialog() {
 		// Hides any earlier progress first, so only one is shown and its reference is not lost.
 		hideProgressDialog();
-		progress = new com.yanzhenjie.loading.i.a_2(mContext);
-		progress.a(getResources().getColor(R.color.turu),
+		progress = new LoadingDialog(mContext);
+		progress.setCircleColors(getResources().getColor(R.color.turu),
 				getResources().getColor(R.color.turu),
 				getResources().getColor(R.color.turu));
 		progress.show();

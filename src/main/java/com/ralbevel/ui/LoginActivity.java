@@ -39,6 +39,7 @@ import com.onesignal.OneSignal;
 import com.ralbevel.online.takip.tracker.R;
 import com.ralbevel.utils.PreferencesUtils;
 import com.ralbevel.utils.Utils;
+import com.yanzhenjie.loading.dialog.LoadingDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private EditText passwordField;
     private TextView forgotPasswordText;
     private ImageView logoImage;
-    private com.yanzhenjie.loading.i.a_2 loadingDialog = null;
+    private LoadingDialog loadingDialog = null;
 
     private void sendPasswordReset(String email){
         showLoading();
@@ -419,8 +420,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
     public void showLoading() {
-        loadingDialog = new com.yanzhenjie.loading.i.a_2(context);
-        loadingDialog.a(getResources().getColor(R.color.turu), getResources().getColor(R.color.turu), getResources().getColor(R.color.turu));
+        loadingDialog = new LoadingDialog(context);
+        loadingDialog.setCircleColors(getResources().getColor(R.color.turu), getResources().getColor(R.color.turu), getResources().getColor(R.color.turu));
         loadingDialog.show();
     }
 

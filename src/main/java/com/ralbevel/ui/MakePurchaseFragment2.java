@@ -44,7 +44,7 @@ public class MakePurchaseFragment2 extends Fragment {
 
         binding.setViewModel(viewModel);
 
-        return binding.q();
+        return binding.getRoot();
     }
 
 

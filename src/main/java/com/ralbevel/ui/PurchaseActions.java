@@ -35,7 +35,7 @@ public class PurchaseActions extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.purchase_recycler, container, false);
-		binding.D(this);
+		binding.setLifecycleOwner(this);
 		populateItems();
 		return binding.getRoot();
 	}

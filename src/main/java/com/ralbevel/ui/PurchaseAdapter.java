@@ -104,7 +104,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.ItemVi
 					// Needed for URLSpans in the text to respond to taps.
 					header.titleView.setMovementMethod(LinkMovementMethod.getInstance());
 					binding = header;
-					binding.D(activity);
+					binding.setLifecycleOwner(activity);
 					break;
 				default:
 					this.item.setSkuTitle(item.getTitle().toString());
@@ -112,11 +112,11 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.ItemVi
 					this.item.priceView.setMovementMethod(LinkMovementMethod.getInstance());
 					this.item.setItem(activity);
 					binding = this.item;
-					this.item.D(activity);
+					this.item.setLifecycleOwner(activity);
 					break;
 			}
 			// Both branches assign binding, so it is never null here.
-			binding.m();
+			binding.executePendingBindings();
 		}
 	}
 }

@@ -12,13 +12,12 @@ public class Country {
         this.phoneCode = phoneCode;
     }
 
-    /** getName */
-    public String c() {
+    public String getName() {
         return new Locale("", nameCode).getDisplayCountry();
     }
 
     @Override
     public String toString() {
-        return c() + " (+" + phoneCode + ")";
+        return getName() + " (+" + phoneCode + ")";
     }
 }

@@ -31,7 +31,7 @@ public class CountryCodePicker extends Spinner {
         for (String region : util.getSupportedRegions()) {
             countries.add(new Country(region, util.getCountryCodeForRegion(region)));
         }
-        Collections.sort(countries, (a, b) -> a.c().compareTo(b.c()));
+        Collections.sort(countries, (a, b) -> a.getName().compareTo(b.getName()));
         setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, countries));
         setCountryForNameCode(getDefaultCountryNameCode());
         setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -50,8 +50,8 @@ public class CountryCodePicker extends Spinner {
     public void g(boolean enabled) {
     }
 
-    /** registerPhoneNumberTextView: the plain picker leaves the number field as typed. */
-    public void t(EditText phoneNumberField) {
+    /** The plain picker leaves the number field as typed. */
+    public void registerPhoneNumberTextView(EditText phoneNumberField) {
     }
 
     public String getDefaultCountryNameCode() {

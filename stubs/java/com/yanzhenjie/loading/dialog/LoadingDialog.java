@@ -1,15 +1,15 @@
 /* Stand-in for the yanzhenjie loading dialog (not served here): a dialog of three coloured dots. */
-package com.yanzhenjie.loading.i;
+package com.yanzhenjie.loading.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class a_2 extends Dialog {
+public class LoadingDialog extends Dialog {
     private final LinearLayout dots;
 
-    public a_2(Context context) {
+    public LoadingDialog(Context context) {
         super(context);
         dots = new LinearLayout(context);
         dots.setPadding(24, 24, 24, 24);
@@ -18,7 +18,7 @@ public class a_2 extends Dialog {
     }
 
     /** The three colours of the dots. */
-    public void a(int first, int second, int third) {
+    public void setCircleColors(int first, int second, int third) {
         dots.removeAllViews();
         for (int color : new int[]{first, second, third}) {
             View dot = new View(getContext());
