@@ -35,14 +35,14 @@ public class SkuCardBinding extends BaseSkuItemBinding implements ClickForwarder
         this(component, view, mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private SkuCardBinding(DataBindingComponent component, View view, Object[] objArr) {
+    private SkuCardBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The 3 is the number of LiveData slots watched, matching the ids 0 to 2 handled in
         // onFieldChange.
-        super(component, view, 3, (AppCompatTextView) objArr[4], (AppCompatImageView) objArr[3], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[2]);
+        super(component, view, 3, (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         // Starts with every bit set so hasPendingBindings reports true before the first binding
         // pass.
         this.mDirtyFlags = -1;
-        this.cardView = (CardView) objArr[0];
+        this.cardView = (CardView) bindings[0];
         // Clearing the tags lets data binding map the views without looking them up again.
         this.cardView.setTag(null);
         this.titleView.setTag(null);
@@ -75,25 +75,25 @@ public class SkuCardBinding extends BaseSkuItemBinding implements ClickForwarder
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot id is the one passed to updateLiveDataRegistration: 0 price, 1 description, 2
         // title.
-        if (i == 0) {
-            return onChangePrice((LiveData) obj, i2);
+        if (localFieldId == 0) {
+            return onChangePrice((LiveData) object, fieldId);
         }
-        if (i == 1) {
-            return onChangeDescription((LiveData) obj, i2);
+        if (localFieldId == 1) {
+            return onChangeDescription((LiveData) object, fieldId);
         }
-        if (i == 2) {
-            return onChangeTitle((LiveData) obj, i2);
+        if (localFieldId == 2) {
+            return onChangeTitle((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePrice(LiveData<String> liveData, int i) {
+    private boolean onChangePrice(LiveData<String> liveData, int fieldId) {
         // Only field id 0, a change of the LiveData value itself, marks the view dirty; other ids
         // are ignored.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -102,8 +102,8 @@ public class SkuCardBinding extends BaseSkuItemBinding implements ClickForwarder
         return true;
     }
 
-    private boolean onChangeDescription(LiveData<String> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeDescription(LiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -112,8 +112,8 @@ public class SkuCardBinding extends BaseSkuItemBinding implements ClickForwarder
         return true;
     }
 
-    private boolean onChangeTitle(LiveData<CharSequence> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeTitle(LiveData<CharSequence> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -135,8 +135,8 @@ public class SkuCardBinding extends BaseSkuItemBinding implements ClickForwarder
     }
 
     @Override
-    public void setSkuTitle(String str) {
-        this.skuName = str;
+    public void setSkuTitle(String skuTitle) {
+        this.skuName = skuTitle;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -155,7 +155,7 @@ public class SkuCardBinding extends BaseSkuItemBinding implements ClickForwarder
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Fields are read once into locals so the null checks and the call see the same values.
         PurchaseActions purchaseActions = this.skuItem;
         MakePurchaseViewModel.SkuDetails skuDetails = this.skuDetails;

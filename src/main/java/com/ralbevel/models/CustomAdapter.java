@@ -52,8 +52,8 @@ public class CustomAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, and the recycled view passed in is not reused.
         view = inflter.inflate(R.layout.customspin, null);
-        ImageView icon = (ImageView) view.findViewById(R.id.imageView);
-        TextView names = (TextView) view.findViewById(R.id.textView);
+        ImageView icon = view.findViewById(R.id.imageView);
+        TextView names = view.findViewById(R.id.textView);
         icon.setImageResource(flags[position]);
         names.setText(list.get(position));
         return view;

@@ -114,7 +114,7 @@ public class AddNewMember extends BaseActivity {
 
         // The yes and no views are looked up again here as Buttons, so the layout must declare
         // them as Button or a subclass, or this cast fails.
-        Button btn = (Button) dialog.findViewById(R.id.yes);
+        Button btn = dialog.findViewById(R.id.yes);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class AddNewMember extends BaseActivity {
         dialog.setContentView(R.layout.activity_info);
         dialog.setCancelable(false);
 
-        logoImage = (ImageView) findViewById(R.id.addLogo);
+        logoImage = findViewById(R.id.addLogo);
 
         TextView txttitle = dialog.findViewById(R.id.text);
         txttitle.setText(R.string.add_new_number_page_popup_title);

@@ -65,16 +65,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 		if (cm1.getActiveNetworkInfo() == null) {
 			final Dialog dialog = new Dialog(context);
 			dialog.setContentView(R.layout.activity_info);
-			TextView c = (TextView) dialog.findViewById(R.id.text);
+			TextView c = dialog.findViewById(R.id.text);
 			dialog.setCancelable(false);
 			c.setText(R.string.notconnected);
-			TextView cc = (TextView) dialog.findViewById(R.id.yorumsatiri);
+			TextView cc = dialog.findViewById(R.id.yorumsatiri);
 
 			cc.setText(R.string.notconnectedtext);
 
-			final ImageView img = (ImageView) dialog.findViewById(R.id.img);
+			final ImageView img = dialog.findViewById(R.id.img);
 
-			Button tryagain = (Button)dialog.findViewById(R.id.yes);
+			Button tryagain = dialog.findViewById(R.id.yes);
 			tryagain.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -238,13 +238,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 	public void showLogoutDiaolog(){
 		final Dialog dialog = new Dialog(context);
 		dialog.setContentView(R.layout.activity_close);
-		TextView c = (TextView) dialog.findViewById(R.id.text);
+		TextView c = dialog.findViewById(R.id.text);
 		c.setText(R.string.base_activity_page_log_out_dialog_title);
-		TextView cc = (TextView) dialog.findViewById(R.id.yorumsatiri);
+		TextView cc = dialog.findViewById(R.id.yorumsatiri);
 		cc.setText(R.string.base_activity_page_log_out_dialog_desc);
-		final ImageView img = (ImageView) dialog.findViewById(R.id.img);
+		final ImageView img = dialog.findViewById(R.id.img);
 
-		Button yes = (Button)dialog.findViewById(R.id.yes);
+		Button yes = dialog.findViewById(R.id.yes);
 		yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -257,7 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			}
 		});
 
-		Button no = (Button)dialog.findViewById(R.id.no);
+		Button no = dialog.findViewById(R.id.no);
 		no.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -269,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	public void hideToolBar(boolean state){
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		// Passing true hides the toolbar with GONE, so it takes no layout space.
 		toolbar.setVisibility(state? View.GONE : View.VISIBLE);
 	}
@@ -327,19 +327,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 			final Dialog dialog = new Dialog(mContext);
 			dialog.setContentView(R.layout.activity_update);
-			TextView c = (TextView) dialog.findViewById(R.id.text);
+			TextView c = dialog.findViewById(R.id.text);
 			c.setText(R.string.rootttitle);
 			// Not cancelable; the only way out is the button, which finishes the activity.
 			dialog.setCancelable(false);
-			TextView cc = (TextView) dialog.findViewById(R.id.yorumsatiri);
+			TextView cc = dialog.findViewById(R.id.yorumsatiri);
 			cc.setText(R.string.roottext);
 
-			Button yesnot = (Button)dialog.findViewById(R.id.yes);
+			Button yesnot = dialog.findViewById(R.id.yes);
 			yesnot.setText(R.string.popup_two_okay);
 
-			final ImageView img = (ImageView) dialog.findViewById(R.id.img);
+			final ImageView img = dialog.findViewById(R.id.img);
 
-			Button yes = (Button)dialog.findViewById(R.id.yes);
+			Button yes = dialog.findViewById(R.id.yes);
 			yes.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -46,10 +46,10 @@ public class Contact extends BaseActivity {
         ButterKnife.bind(this);
         mDatabase = FirebaseDatabase.getInstance("https://tracker-database.example/").getReference();
         setupActionBar(getString(R.string.contactme), true);
-        EditText name = (EditText) findViewById(R.id.name);
-        EditText surname = (EditText) findViewById(R.id.surname);
-        EditText eposta = (EditText) findViewById(R.id.emails);
-        EditText messages = (EditText) findViewById(R.id.editTextTextMultiLine);
+        EditText name = findViewById(R.id.name);
+        EditText surname = findViewById(R.id.surname);
+        EditText eposta = findViewById(R.id.emails);
+        EditText messages = findViewById(R.id.editTextTextMultiLine);
         ImageView instagramm = findViewById(R.id.imageButtonig);
         instagramm.setClickable(true);
         instagramm.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class Contact extends BaseActivity {
                                       }
 
         );
-        Button sendButton = (Button) findViewById(R.id.sendbutton);
+        Button sendButton = findViewById(R.id.sendbutton);
         sendButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -333,13 +333,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         setContentView(R.layout.activity_ui_login);
         auth = FirebaseAuth.getInstance();
         databaseRef = FirebaseDatabase.getInstance("https://app-database.example/").getReference();
-        emailField = (EditText) findViewById(R.id.field_email);
-        passwordField = (EditText) findViewById(R.id.field_password);
-        signInButton = (Button) findViewById(R.id.button_sign_in);
-        signUpButton = (Button) findViewById(R.id.button_sign_up);
-        googleSignInButton = (Button) findViewById(R.id.sign_in_button);
-        forgotPasswordText = (TextView) findViewById(R.id.text_forgot);
-        logoImage = (ImageView) findViewById(R.id.imageLogo);
+        emailField = findViewById(R.id.field_email);
+        passwordField = findViewById(R.id.field_password);
+        signInButton = findViewById(R.id.button_sign_in);
+        signUpButton = findViewById(R.id.button_sign_up);
+        googleSignInButton = findViewById(R.id.sign_in_button);
+        forgotPasswordText = findViewById(R.id.text_forgot);
+        logoImage = findViewById(R.id.imageLogo);
         if(auth.getCurrentUser() != null){ handleLoggedInUser(auth.getCurrentUser());}
         if(PreferencesUtils.getFirstInstall(mContext) <= 0){
             saveIsLoggedIn(false);

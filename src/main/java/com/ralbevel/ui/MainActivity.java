@@ -293,17 +293,17 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
                         final Dialog dialog = new Dialog(mContext);
                         dialog.setContentView(R.layout.activity_update);
-                        TextView titletxt = (TextView) dialog.findViewById(R.id.text);
+                        TextView titletxt = dialog.findViewById(R.id.text);
                         titletxt.setText(R.string.accountbannedtitle);
                         dialog.setCancelable(false);
 
-                        TextView yorum = (TextView) dialog.findViewById(R.id.yorumsatiri);
+                        TextView yorum = dialog.findViewById(R.id.yorumsatiri);
                         yorum.setText(R.string.accountbanned);
-                        TextView btndts = (TextView) dialog.findViewById(R.id.yes);
+                        TextView btndts = dialog.findViewById(R.id.yes);
                         btndts.setText(R.string.accountdetails);
-                        ImageView img = (ImageView) dialog.findViewById(R.id.img);
+                        ImageView img = dialog.findViewById(R.id.img);
 
-                        Button btnyes = (Button) dialog.findViewById(R.id.yes);
+                        Button btnyes = dialog.findViewById(R.id.yes);
                         btnyes.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
         mDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 if (drawer.isDrawerOpen(GravityCompat.START)) {
                     drawer.closeDrawer(GravityCompat.START);
                 } else {
@@ -390,19 +390,19 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.activity_warning);
 
-        TextView titletxt = (TextView) dialog.findViewById(R.id.text);
+        TextView titletxt = dialog.findViewById(R.id.text);
         titletxt.setText(R.string.main_activity_page_premium_membership_title);
 
-        TextView yorum = (TextView) dialog.findViewById(R.id.yorumsatiri);
+        TextView yorum = dialog.findViewById(R.id.yorumsatiri);
         yorum.setText(message);
-        TextView dawnopen = (TextView) dialog.findViewById(R.id.yes);
+        TextView dawnopen = dialog.findViewById(R.id.yes);
         dawnopen.setText(R.string.main_activity_page_premium_membership_buy);
-        TextView no = (TextView) dialog.findViewById(R.id.no);
+        TextView no = dialog.findViewById(R.id.no);
         no.setText(getString(R.string.main_activity_page_premium_membership_cancel));
 
-        ImageView img = (ImageView) dialog.findViewById(R.id.img);
+        ImageView img = dialog.findViewById(R.id.img);
 
-        Button btnyes = (Button) dialog.findViewById(R.id.yes);
+        Button btnyes = dialog.findViewById(R.id.yes);
         btnyes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
             }
         });
 
-        Button btnno = (Button) dialog.findViewById(R.id.no);
+        Button btnno = dialog.findViewById(R.id.no);
         btnno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -478,19 +478,19 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
             dialog.setContentView(R.layout.activity_warning);
             dialog.setCancelable(false);
 
-            TextView titletxt = (TextView) dialog.findViewById(R.id.text);
+            TextView titletxt = dialog.findViewById(R.id.text);
             titletxt.setText(R.string.main_activity_page_premium_membership_title);
 
-            TextView yorum = (TextView) dialog.findViewById(R.id.yorumsatiri);
+            TextView yorum = dialog.findViewById(R.id.yorumsatiri);
             yorum.setText(message);
-            TextView dawnopen = (TextView) dialog.findViewById(R.id.yes);
+            TextView dawnopen = dialog.findViewById(R.id.yes);
             dawnopen.setText(R.string.main_activity_page_premium_membership_buy);
-            TextView no = (TextView) dialog.findViewById(R.id.no);
+            TextView no = dialog.findViewById(R.id.no);
             no.setText(getString(R.string.main_activity_page_premium_membership_cancel));
 
-            ImageView img = (ImageView) dialog.findViewById(R.id.img);
+            ImageView img = dialog.findViewById(R.id.img);
 
-            Button btnyes = (Button) dialog.findViewById(R.id.yes);
+            Button btnyes = dialog.findViewById(R.id.yes);
             btnyes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                 }
             });
 
-            final Button btnno = (Button) dialog.findViewById(R.id.no);
+            final Button btnno = dialog.findViewById(R.id.no);
             btnno.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -546,7 +546,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
                 LayoutInflater layoutInflaterAndroid = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.context);
                 View mView = layoutInflaterAndroid.inflate(R.layout.rating, null);
-                final RatingBar ratingBar = (RatingBar) mView.findViewById(R.id.ratingBar);
+                final RatingBar ratingBar = mView.findViewById(R.id.ratingBar);
                 builder.setTitle(getString(R.string.dialog_utils_page_rate_us_title));
                 builder.setMessage(getString(R.string.dialog_utils_page_rate_us_desc));
 
@@ -590,7 +590,7 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
             startActivity(browserIntent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -117,12 +117,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         passwordDialog.setContentView(R.layout.dlg_password_layout);
         passwordDialog.setCancelable(true);
 
-        final EditText edtOldPwd = (EditText) passwordDialog.findViewById(R.id.edit_oldpwd);
-        final EditText edtNewPwd = (EditText) passwordDialog.findViewById(R.id.edit_newpwd);
-        final EditText edtConPwd = (EditText) passwordDialog.findViewById(R.id.edit_conpwd);
+        final EditText edtOldPwd = passwordDialog.findViewById(R.id.edit_oldpwd);
+        final EditText edtNewPwd = passwordDialog.findViewById(R.id.edit_newpwd);
+        final EditText edtConPwd = passwordDialog.findViewById(R.id.edit_conpwd);
 
-        Button btnAdd = (Button) passwordDialog.findViewById(R.id.button_add);
-        Button btnCancel = (Button) passwordDialog.findViewById(R.id.button_cancel);
+        Button btnAdd = passwordDialog.findViewById(R.id.button_add);
+        Button btnCancel = passwordDialog.findViewById(R.id.button_cancel);
 
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,8 +73,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         databaseReference = FirebaseDatabase.getInstance("https://app-db.example/").getReference();
         firebaseAuth = FirebaseAuth.getInstance();
 
-        loginButton = (Button) findViewById(R.id.button_login);
-        termsText = (TextView) findViewById(R.id.text_terms);
+        loginButton = findViewById(R.id.button_login);
+        termsText = findViewById(R.id.text_terms);
 
         loginButton.setOnClickListener(new View.OnClickListener() {
 
@@ -87,11 +87,11 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         });
 
         // Sign up form
-        fullNameField = (EditText) findViewById(R.id.field_full_name);
-        emailField = (EditText) findViewById(R.id.field_email);
-        passwordField = (EditText) findViewById(R.id.field_password);
-        confirmPasswordField = (EditText) findViewById(R.id.field_confirm_password);
-        signUpButton = (Button) findViewById(R.id.button_sign_up);
+        fullNameField = findViewById(R.id.field_full_name);
+        emailField = findViewById(R.id.field_email);
+        passwordField = findViewById(R.id.field_password);
+        confirmPasswordField = findViewById(R.id.field_confirm_password);
+        signUpButton = findViewById(R.id.button_sign_up);
         signInButton = findViewById(R.id.sign_in_button);
 
         if (firebaseAuth.getCurrentUser() != null) {
@@ -371,7 +371,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ui_register);
 
-        imageUp = (ImageView) findViewById(R.id.imageUp);
+        imageUp = findViewById(R.id.imageUp);
         ObjectAnimator flip = ObjectAnimator.ofFloat(imageUp, "rotationY", 180f, 0f);
         flip.setDuration(1000);
         flip.start();

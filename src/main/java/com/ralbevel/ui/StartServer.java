@@ -143,7 +143,7 @@ public class StartServer extends BaseActivity {
 
         e.d.a.a_2.a(this);
 
-        animatedImage = (ImageView) findViewById(R.id.imageView);
+        animatedImage = findViewById(R.id.imageView);
 
         rotationRunnable = new Runnable() {
             @Override
