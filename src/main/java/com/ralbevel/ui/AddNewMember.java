@@ -110,7 +110,6 @@ public class AddNewMember extends BaseActivity {
         btnyes.setText(R.string.main_activity_page_premium_membership_buy);
         TextView btnno = dialog.findViewById(R.id.no);
         btnno.setText(getString(R.string.main_activity_page_premium_membership_cancel));
-        ImageView imageView = dialog.findViewById(R.id.img);
 
         // The yes and no views are looked up again here as Buttons, so the layout must declare
         // them as Button or a subclass, or this cast fails.
@@ -184,8 +183,6 @@ public class AddNewMember extends BaseActivity {
 
         TextView textV = dialog.findViewById(R.id.yorumsatiri);
         textV.setText(R.string.add_new_number_page_popup_desc);
-
-        ImageView imageView = dialog.findViewById(R.id.img);
 
         Button btn = dialog.findViewById(R.id.yes);
         btn.setOnClickListener(new View.OnClickListener() {

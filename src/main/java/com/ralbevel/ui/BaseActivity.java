@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -59,20 +58,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// Runs first so a cloned environment aborts before any dialog or preference write.
 		checkClonner();
 
-		ConnectivityManager cm1 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// With no active network a dialog is shown that back cannot dismiss; its only button
 		// starts StartServer.
-		if (cm1.getActiveNetworkInfo() == null) {
+		if (connectivityManager.getActiveNetworkInfo() == null) {
 			final Dialog dialog = new Dialog(context);
 			dialog.setContentView(R.layout.activity_info);
-			TextView c = dialog.findViewById(R.id.text);
+			TextView title = dialog.findViewById(R.id.text);
 			dialog.setCancelable(false);
-			c.setText(R.string.notconnected);
-			TextView cc = dialog.findViewById(R.id.yorumsatiri);
+			title.setText(R.string.notconnected);
+			TextView descriptionText = dialog.findViewById(R.id.yorumsatiri);
 
-			cc.setText(R.string.notconnectedtext);
-
-			final ImageView img = dialog.findViewById(R.id.img);
+			descriptionText.setText(R.string.notconnectedtext);
 
 			Button tryagain = dialog.findViewById(R.id.yes);
 			tryagain.setOnClickListener(new View.OnClickListener() {
@@ -238,11 +235,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 	public void showLogoutDiaolog(){
 		final Dialog dialog = new Dialog(context);
 		dialog.setContentView(R.layout.activity_close);
-		TextView c = dialog.findViewById(R.id.text);
-		c.setText(R.string.base_activity_page_log_out_dialog_title);
-		TextView cc = dialog.findViewById(R.id.yorumsatiri);
-		cc.setText(R.string.base_activity_page_log_out_dialog_desc);
-		final ImageView img = dialog.findViewById(R.id.img);
+		TextView title = dialog.findViewById(R.id.text);
+		title.setText(R.string.base_activity_page_log_out_dialog_title);
+		TextView descriptionText = dialog.findViewById(R.id.yorumsatiri);
+		descriptionText.setText(R.string.base_activity_page_log_out_dialog_desc);
 
 		Button yes = dialog.findViewById(R.id.yes);
 		yes.setOnClickListener(new View.OnClickListener() {
@@ -278,8 +274,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 	private void checkClonner(){
 
 		// Example: a path with 6 or more dots throws; a path with 4 dots passes.
-		int mDotCount = getDotCount(BaseActivity.this.getFilesDir().getAbsolutePath());
-		if(mDotCount > APP_PACKAGE_COUNT)
+		int dotCount = getDotCount(BaseActivity.this.getFilesDir().getAbsolutePath());
+		if(dotCount > APP_PACKAGE_COUNT)
 			throw new RuntimeException("This app does not work in a cloning environment");
 	}
 
@@ -300,8 +296,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * When mAuth.getCurrentUser() is null, this shows an error, starts StartServer and returns null; callers
-	 * must handle null.
+	 * When mAuth.getCurrentUser() is null, this shows an error, starts StartServer and returns
+	 * null; callers must handle null.
 	 */
 	public String getUid(){
 		mAuth = FirebaseAuth.getInstance();
@@ -327,17 +323,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 			final Dialog dialog = new Dialog(mContext);
 			dialog.setContentView(R.layout.activity_update);
-			TextView c = dialog.findViewById(R.id.text);
-			c.setText(R.string.rootttitle);
+			TextView title = dialog.findViewById(R.id.text);
+			title.setText(R.string.rootttitle);
 			// Not cancelable; the only way out is the button, which finishes the activity.
 			dialog.setCancelable(false);
-			TextView cc = dialog.findViewById(R.id.yorumsatiri);
-			cc.setText(R.string.roottext);
+			TextView descriptionText = dialog.findViewById(R.id.yorumsatiri);
+			descriptionText.setText(R.string.roottext);
 
 			Button yesnot = dialog.findViewById(R.id.yes);
 			yesnot.setText(R.string.popup_two_okay);
-
-			final ImageView img = dialog.findViewById(R.id.img);
 
 			Button yes = dialog.findViewById(R.id.yes);
 			yes.setOnClickListener(new View.OnClickListener() {

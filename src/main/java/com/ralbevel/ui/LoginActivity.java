@@ -163,7 +163,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void handleGoogleSignInResult(GoogleSignInResult result) {
-        Utils.getDeviceId();
         if (result.isSuccess()) {
             GoogleSignInAccount account = result.getSignInAccount();
             showLoading();
@@ -202,7 +201,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void handleLoggedInUser(FirebaseUser user) {
         OneSignal.initWithContext(this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.getDeviceState().getUserId();
         String playerid = OneSignal.getDeviceState().getUserId();
         String token = FirebaseInstanceId.getInstance().getToken();
         String language = getApplicationContext().getResources().getConfiguration().locale.getLanguage();
@@ -390,7 +388,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 signInWithEmail();
                 break;
             case R.id.button_sign_up:
-                FirebaseInstanceId.getInstance().getToken();
                 String deviceid = Utils.getDeviceId();
                 databaseRef.child("/userdeviceid/").orderByChild("deviceId").equalTo(deviceid).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override

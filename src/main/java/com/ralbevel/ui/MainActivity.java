@@ -299,9 +299,8 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
                         TextView yorum = dialog.findViewById(R.id.yorumsatiri);
                         yorum.setText(R.string.accountbanned);
-                        TextView btndts = dialog.findViewById(R.id.yes);
-                        btndts.setText(R.string.accountdetails);
-                        ImageView img = dialog.findViewById(R.id.img);
+                        TextView yesText = dialog.findViewById(R.id.yes);
+                        yesText.setText(R.string.accountdetails);
 
                         Button btnyes = dialog.findViewById(R.id.yes);
                         btnyes.setOnClickListener(new View.OnClickListener() {
@@ -395,12 +394,10 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
         TextView yorum = dialog.findViewById(R.id.yorumsatiri);
         yorum.setText(message);
-        TextView dawnopen = dialog.findViewById(R.id.yes);
-        dawnopen.setText(R.string.main_activity_page_premium_membership_buy);
+        TextView yesText = dialog.findViewById(R.id.yes);
+        yesText.setText(R.string.main_activity_page_premium_membership_buy);
         TextView no = dialog.findViewById(R.id.no);
         no.setText(getString(R.string.main_activity_page_premium_membership_cancel));
-
-        ImageView img = dialog.findViewById(R.id.img);
 
         Button btnyes = dialog.findViewById(R.id.yes);
         btnyes.setOnClickListener(new View.OnClickListener() {
@@ -483,12 +480,10 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
 
             TextView yorum = dialog.findViewById(R.id.yorumsatiri);
             yorum.setText(message);
-            TextView dawnopen = dialog.findViewById(R.id.yes);
-            dawnopen.setText(R.string.main_activity_page_premium_membership_buy);
+            TextView yesText = dialog.findViewById(R.id.yes);
+            yesText.setText(R.string.main_activity_page_premium_membership_buy);
             TextView no = dialog.findViewById(R.id.no);
             no.setText(getString(R.string.main_activity_page_premium_membership_cancel));
-
-            ImageView img = dialog.findViewById(R.id.img);
 
             Button btnyes = dialog.findViewById(R.id.yes);
             btnyes.setOnClickListener(new View.OnClickListener() {
@@ -535,8 +530,8 @@ public class MainActivity extends BaseActivity implements  View.OnClickListener,
             Intent settingsIntent = new Intent(this.mContext, SettingsActivity.class);
             startActivity(settingsIntent);
         } else if (id == R.id.menu_ask) {
-            Intent aksIntent = new Intent(this.mContext, AskActivity.class);
-            startActivity(aksIntent);
+            Intent askIntent = new Intent(this.mContext, AskActivity.class);
+            startActivity(askIntent);
         } else if (id == R.id.menu_contactus) {
             Intent contactUsIntent = new Intent(mContext, Contact.class);
             startActivity(contactUsIntent);

@@ -127,7 +127,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         dialog.setCancelable(false);
                         TextView descriptionText = dialog.findViewById(R.id.yorumsatiri);
                         descriptionText.setText(R.string.sign_up_activity_sign_up_warning_desc);
-                        ImageView img = dialog.findViewById(R.id.img);
                         Button btnYes = dialog.findViewById(R.id.yes);
                         btnYes.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -270,7 +269,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     private void saveUserToDatabase(String userId) {
         OneSignal.initWithContext(this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.getDeviceState().getUserId();
         String playerId = OneSignal.getDeviceState().getUserId();
         String token = FirebaseInstanceId.getInstance().getToken();
         String language = getApplicationContext().getResources().getConfiguration().locale.getLanguage();
@@ -305,7 +303,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     private void saveGoogleUserToDatabase(String userId, GoogleSignInResult result) {
         OneSignal.initWithContext(this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.getDeviceState().getUserId();
         String playerId = OneSignal.getDeviceState().getUserId();
         final GoogleSignInAccount acct = result.getSignInAccount();
         String token = FirebaseInstanceId.getInstance().getToken();

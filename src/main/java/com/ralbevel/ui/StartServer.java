@@ -116,9 +116,8 @@ public class StartServer extends BaseActivity {
                     dialog.setCancelable(false);
                     TextView descriptionText = dialog.findViewById(R.id.yorumsatiri);
                     descriptionText.setText(R.string.updatetext);
-                    TextView descriptionText2 = dialog.findViewById(R.id.yes);
-                    descriptionText2.setText(R.string.updateokay);
-                    ImageView img = dialog.findViewById(R.id.img);
+                    TextView yesText = dialog.findViewById(R.id.yes);
+                    yesText.setText(R.string.updateokay);
                     Button btnYes = dialog.findViewById(R.id.yes);
 
                     btnYes.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +176,6 @@ public class StartServer extends BaseActivity {
             title.setText(R.string.notconnected);
             TextView descriptionText = dialog.findViewById(R.id.yorumsatiri);
             descriptionText.setText(R.string.notconnectedtext);
-            ImageView img = dialog.findViewById(R.id.img);
             Button btnYes = dialog.findViewById(R.id.yes);
 
             btnYes.setOnClickListener(new View.OnClickListener() {
@@ -185,8 +183,8 @@ public class StartServer extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    Intent goLogin = new Intent(StartServer.this, StartServer.class);
-                    startActivity(goLogin);
+                    Intent restart = new Intent(StartServer.this, StartServer.class);
+                    startActivity(restart);
                     finish();
                 }
             });
