@@ -416,7 +416,6 @@ public class AddNewMember extends BaseActivity {
         String CountryCodeISO = phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(CountryCode));
         try {
             if (CountryCodeISO == "BR") {
-                int find = number.length();
                 // For Brazilian numbers longer than 11 characters, the possibility check is
                 // skipped and the number is treated as mobile. A parse failure leaves isPossible
                 // false.
@@ -434,7 +433,6 @@ public class AddNewMember extends BaseActivity {
                     phoneType = phoneUtil.getNumberType(phoneNumber);
                 }
             } else if (CountryCodeISO == "MX") {
-                int find = number.length();
                 // Shorter Mexican numbers are rejected without parsing.
                 if (number.length() > 10) {
 
