@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralbevel.online.takip.tracker.R;
+import com.ralbevel.ui.BaseActivity;
 import com.ralbevel.ui.StartServer;
 import com.ralbevel.utils.SharedPrefManager;
 import com.ralbevel.utils.Utils;
@@ -49,7 +50,7 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
      * written.
      */
     protected boolean isUserLoggedIn() {
-        SharedPreferences sharedPref = getSharedPreferences("wontracker_shared_pref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getSharedPreferences(BaseActivity.SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
        return sharedPref.getBoolean("isLoggedIn", false);
 
     }
@@ -180,17 +181,17 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
             String date = data.get("date") + " " + data.get("unavailableTime");
             SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             inputDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+3"));
-            Date tempdateConver;
+            Date serverDate;
             try {
-                tempdateConver = inputDateFormat.parse(date);
+                serverDate = inputDateFormat.parse(date);
                 // The same formatter is switched to the device zone after parsing. It then
                 // re-renders the instant as local time, and only the HH:mm:ss part after the space
                 // is kept.
                 inputDateFormat.setTimeZone(TimeZone.getDefault());
 
 
-                String cityTimeZone = inputDateFormat.format(tempdateConver);
-                converteddate = cityTimeZone.split(" ")[1];
+                String localDateTime = inputDateFormat.format(serverDate);
+                converteddate = localDateTime.split(" ")[1];
             } catch (ParseException e) {
             }
 
@@ -217,9 +218,9 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
             }
 
 
-            String message2Former = title + converteddate + ")";
+            String contentText = title + converteddate + ")";
 
-            String message2 = getString(R.string.notification_title);
+            String titleText = getString(R.string.notification_title);
 
             String name = data.get("name");
 
@@ -228,10 +229,10 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, channelId)
                             .setSmallIcon(R.drawable.logo_image)
-                            .setContentText(message2Former)
+                            .setContentText(contentText)
                             .setLargeIcon(icon)
                             .setSound(defaultSoundUri)
-                            .setContentTitle(name + " " + message2)
+                            .setContentTitle(name + " " + titleText)
                             .setAutoCancel(true)
                             .setContentIntent(pendingIntent);
 
@@ -241,10 +242,10 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
             // Channels exist only from API 26 (Android O). Creating an existing channel again
             // changes nothing, so this is repeated on every message.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channelName = new NotificationChannel(channelId,
+                NotificationChannel channel = new NotificationChannel(channelId,
                         getResources().getString(R.string.notification_channel_title),
                         NotificationManager.IMPORTANCE_DEFAULT);
-                notificationManager.createNotificationChannel(channelName);
+                notificationManager.createNotificationChannel(channel);
             }
 
 
@@ -256,21 +257,21 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
             // Same GMT+3 to local-time conversion as in the PERIOD branch, on the "date" field
             // alone.
             inputDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+3"));
-            Date tempdateConver;
+            Date serverDate;
             String converteddate = "";
             try {
-                tempdateConver = inputDateFormat.parse(date);
+                serverDate = inputDateFormat.parse(date);
                 inputDateFormat.setTimeZone(TimeZone.getDefault());
 
 
-                String cityTimeZone = inputDateFormat.format(tempdateConver);
-                converteddate = cityTimeZone.split(" ")[1];
+                String localDateTime = inputDateFormat.format(serverDate);
+                converteddate = localDateTime.split(" ")[1];
             } catch (ParseException e) {
             }
 
-            String message2Former = getString(R.string.notification_online) + " (" + converteddate + ")";
+            String contentText = getString(R.string.notification_online) + " (" + converteddate + ")";
 
-            String message2 = getString(R.string.notification_online);
+            String titleText = getString(R.string.notification_online);
 
             String name = data.get("name");
 
@@ -279,10 +280,10 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, channelIdForOnline)
                             .setSmallIcon(R.drawable.logo_image)
-                            .setContentText(message2Former)
+                            .setContentText(contentText)
                             .setLargeIcon(icon)
                             .setSound(defaultSoundUri)
-                            .setContentTitle(name + " " + message2)
+                            .setContentTitle(name + " " + titleText)
                             .setAutoCancel(true)
                             .setContentIntent(pendingIntent);
 
@@ -290,10 +291,10 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channelName = new NotificationChannel(channelIdForOnline,
+                NotificationChannel channel = new NotificationChannel(channelIdForOnline,
                         getResources().getString(R.string.notification_channel_titles),
                         NotificationManager.IMPORTANCE_DEFAULT);
-                notificationManager.createNotificationChannel(channelName);
+                notificationManager.createNotificationChannel(channel);
             }
 
 
@@ -301,9 +302,9 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
         }else if (type != null && type.equals("Premium")){
             // The "" + prefix turns a missing "premium" value into the text "null" rather than a
             // null.
-            String message2Former = "" + data.get("premium");
+            String contentText = "" + data.get("premium");
 
-            String message2 = data.get("pretitle");
+            String titleText = data.get("pretitle");
 
             Bitmap icon = BitmapFactory.decodeResource(getResources(),
                     R.drawable.premiumtest);
@@ -311,10 +312,10 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, channelIdForPremium)
                             .setSmallIcon(R.drawable.premiumtest)
-                            .setContentText(message2Former)
+                            .setContentText(contentText)
                             .setLargeIcon(icon)
                             .setSound(defaultSoundUri)
-                            .setContentTitle(message2)
+                            .setContentTitle(titleText)
                             .setStyle(new NotificationCompat.BigTextStyle())
                             .setPriority(NotificationManager.IMPORTANCE_HIGH)
                             .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -325,10 +326,10 @@ public class WOnTrackerFirebaseMessagingService extends FirebaseMessagingService
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channelName = new NotificationChannel(channelIdForPremium,
+                NotificationChannel channel = new NotificationChannel(channelIdForPremium,
                         getResources().getString(R.string.notification_channel_premium),
                         NotificationManager.IMPORTANCE_HIGH);
-                notificationManager.createNotificationChannel(channelName);
+                notificationManager.createNotificationChannel(channel);
             }
 
             // Premium notifications share an id with ONLINE notifications for the same contact, so
