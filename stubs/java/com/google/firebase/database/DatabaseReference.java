@@ -33,7 +33,7 @@ public class DatabaseReference extends Query {
         return new Query(path, childKey, null, false);
     }
 
-    /** push: a child with a new key, unique and later in order than every earlier one. */
+    /** A child with a new key, unique and later in order than every earlier one. */
     public DatabaseReference push() {
         return child(nextPushKey());
     }
